@@ -1,0 +1,6 @@
+// Stand-in for JEI.
+package mezz.jei.api.recipe;
+
+public interface IFocusGroup {
+	boolean isEmpty();
+}

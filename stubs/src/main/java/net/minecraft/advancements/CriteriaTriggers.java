@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.advancements;
+
+import net.minecraft.advancements.critereon.PlayerTrigger;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+
+public class CriteriaTriggers {
+	public static final PlayerTrigger TICK = Registry.register(BuiltInRegistries.TRIGGER_TYPES, "tick", new PlayerTrigger());
+}

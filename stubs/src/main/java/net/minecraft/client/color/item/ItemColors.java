@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.client.color.item;
+
+import java.util.*;
+
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.ItemLike;
+
+public class ItemColors {
+	private final Map<Item, ItemColor> colors = new HashMap<>();
+
+	public void register(ItemColor color, ItemLike... items) { for (ItemLike i : items) colors.put(i.asItem(), color); }
+
+	public int getColor(ItemStack stack, int tintIndex) {
+		ItemColor color = colors.get(stack.getItem());
+		return color == null ? -1 : color.getColor(stack, tintIndex);
+	}
+}

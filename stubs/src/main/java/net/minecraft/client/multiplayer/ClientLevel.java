@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.core.*;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.alchemy.PotionBrewing;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ClientLevel extends Level {
+	private final ServerLevel source;
+
+	// Stand-in constructor: mirrors the server level it is connected to.
+	public ClientLevel(ServerLevel source) {
+		super(source.dimension(), true);
+		this.source = source;
+	}
+
+	@Override public RegistryAccess registryAccess() { return source.registryAccess(); }
+	@Override public PotionBrewing potionBrewing() { return source.potionBrewing(); }
+	@Override public RecipeManager getRecipeManager() { return source.getRecipeManager(); }
+	@Override public BlockState getBlockState(BlockPos pos) { return source.getBlockState(pos); }
+	@Override public BlockEntity getBlockEntity(BlockPos pos) { return source.getBlockEntity(pos); }
+	@Override public long getGameTime() { return source.getGameTime(); }
+	@Override public BlockPos getSharedSpawnPos() { return source.getSharedSpawnPos(); }
+}

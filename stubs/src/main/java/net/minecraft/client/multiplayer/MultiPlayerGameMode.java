@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.*;
+
+public class MultiPlayerGameMode {
+	private final Minecraft minecraft;
+
+	public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
+
+	public void handleInventoryMouseClick(int containerId, int slotId, int button, ClickType type, Player player) {
+		AbstractContainerMenu menu = player.containerMenu;
+		if (menu.containerId != containerId) return;
+		ServerPlayer server = minecraft.serverPlayer();
+		if (server == null || server.containerMenu.containerId != containerId) {
+			menu.clicked(slotId, button, type, player);
+			return;
+		}
+		server.containerMenu.clicked(slotId, button, type, server);
+		syncFrom(server.containerMenu, menu);
+	}
+
+	// Stand-in for the server's container content packet: the client menu shows the server menu's slots and cursor.
+	public static void syncFrom(AbstractContainerMenu serverMenu, AbstractContainerMenu menu) {
+		for (int i = 0; i < menu.slots.size() && i < serverMenu.slots.size(); i++) {
+			if (menu.slots.get(i).container != serverMenu.slots.get(i).container) menu.slots.get(i).set(serverMenu.slots.get(i).getItem().copy());
+		}
+		menu.setCarried(serverMenu.getCarried().copy());
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.nbt;
+
+public final class ByteTag extends NumericTag {
+	private final byte data;
+	private ByteTag(byte data) { this.data = data; }
+	public static final ByteTag ZERO = new ByteTag((byte) 0), ONE = new ByteTag((byte) 1);
+	public static ByteTag valueOf(byte data) { return new ByteTag(data); }
+	public static ByteTag valueOf(boolean data) { return data ? ONE : ZERO; }
+	@Override public byte getId() { return TAG_BYTE; }
+	@Override public Number getAsNumber() { return data; }
+	@Override public String toString() { return data + "b"; }
+}

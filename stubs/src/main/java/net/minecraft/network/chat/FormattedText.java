@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.network.chat;
+
+public interface FormattedText {
+	String getString();
+	static FormattedText of(String text) { return () -> text; }
+}

@@ -1,0 +1,69 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.server.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+
+public class ServerPlayerGameMode {
+	protected final ServerPlayer player;
+	private GameType gameModeForPlayer = GameType.SURVIVAL;
+
+	public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
+
+	public GameType getGameModeForPlayer() { return gameModeForPlayer; }
+	public boolean isCreative() { return gameModeForPlayer == GameType.CREATIVE; }
+
+	public boolean changeGameModeForPlayer(GameType gameMode) {
+		if (gameMode == gameModeForPlayer) return false;
+		gameModeForPlayer = gameMode;
+		gameMode.updatePlayerAbilities(player.getAbilities());
+		return true;
+	}
+
+	public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
+		if (gameModeForPlayer == GameType.SPECTATOR || player.getCooldowns().isOnCooldown(stack.getItem())) return InteractionResult.PASS;
+		PlayerInteractEvent.RightClickItem event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand));
+		if (event.isCanceled()) return event.getCancellationResult();
+		int count = stack.getCount(), damage = stack.getDamageValue();
+		InteractionResultHolder<ItemStack> holder = stack.use(level, player, hand);
+		ItemStack result = holder.getObject();
+		if (result == stack && result.getCount() == count && result.getUseDuration(player) <= 0 && result.getDamageValue() == damage) return holder.getResult();
+		if (holder.getResult() == InteractionResult.FAIL && result.getUseDuration(player) > 0 && !player.isUsingItem()) return holder.getResult();
+		if (stack != result) player.setItemInHand(hand, result);
+		if (isCreative() && result != ItemStack.EMPTY) {
+			result.setCount(count);
+			if (result.isDamageableItem() && result.getDamageValue() != damage) result.setDamageValue(damage);
+		}
+		if (result.isEmpty()) player.setItemInHand(hand, ItemStack.EMPTY);
+		return holder.getResult();
+	}
+
+	public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
+		BlockPos pos = hit.getBlockPos();
+		BlockState state = level.getBlockState(pos);
+		if (gameModeForPlayer == GameType.SPECTATOR) return InteractionResult.PASS;
+		PlayerInteractEvent.RightClickBlock event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit));
+		if (event.isCanceled()) return event.getCancellationResult();
+		boolean bypassBlock = player.isSecondaryUseActive() && (!player.getMainHandItem().isEmpty() || !player.getOffhandItem().isEmpty());
+		if (!bypassBlock) {
+			ItemInteractionResult itemResult = state.useItemOn(player.getItemInHand(hand), level, player, hand, hit);
+			if (itemResult.consumesAction()) return itemResult.result();
+			if (itemResult == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && hand == InteractionHand.MAIN_HAND) {
+				InteractionResult blockResult = state.useWithoutItem(level, player, hit);
+				if (blockResult.consumesAction()) return blockResult;
+			}
+		}
+		if (stack.isEmpty() || player.getCooldowns().isOnCooldown(stack.getItem())) return InteractionResult.PASS;
+		int count = stack.getCount();
+		InteractionResult result = stack.useOn(new UseOnContext(player, hand, hit));
+		if (isCreative()) stack.setCount(count);
+		return result;
+	}
+}

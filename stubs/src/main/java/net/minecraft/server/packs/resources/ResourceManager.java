@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.server.packs.resources;
+
+import java.util.*;
+import java.util.function.Predicate;
+import net.minecraft.resources.ResourceLocation;
+
+public interface ResourceManager extends ResourceProvider {
+	Set<String> getNamespaces();
+	Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter);
+	Map<ResourceLocation, List<Resource>> listResourceStacks(String path, Predicate<ResourceLocation> filter);
+}

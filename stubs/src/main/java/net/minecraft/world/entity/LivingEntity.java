@@ -1,0 +1,223 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.entity;
+
+import java.util.*;
+import javax.annotation.Nullable;
+import net.minecraft.core.Holder;
+import net.minecraft.nbt.*;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.entity.living.*;
+
+public abstract class LivingEntity extends Entity {
+	private static final Set<ResourceKey<DamageType>> BYPASSES_ARMOR = Set.of(DamageTypes.MAGIC, DamageTypes.INDIRECT_MAGIC, DamageTypes.FALL, DamageTypes.GENERIC_KILL);
+	private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+	private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
+	private float health;
+	public int invulnerableTime;
+	protected float lastHurt;
+	public int deathTime;
+	protected boolean dead;
+	@Nullable protected Player lastHurtByPlayer;
+	protected int lastHurtByPlayerTime;
+	@Nullable private LivingEntity lastHurtByMob;
+	protected ItemStack useItem = ItemStack.EMPTY;
+	protected int useItemRemaining;
+	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
+
+	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+		super(type, level);
+		this.health = getMaxHealth();
+	}
+
+	public float getMaxHealth() { return 20.0F; }
+	public float getHealth() { return health; }
+	public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
+	public void heal(float amount) { if (health > 0.0F) setHealth(health + amount); }
+	public boolean isDeadOrDying() { return health <= 0.0F; }
+	@Override public boolean isAlive() { return !isRemoved() && health > 0.0F; }
+	@Override protected double getDefaultGravity() { return 0.08; }
+	public boolean isInvertedHealAndHarm() { return false; }
+	public boolean isAffectedByPotions() { return true; }
+
+	@Override
+	protected void addAdditionalSaveData(CompoundTag tag) {
+		tag.putFloat("Health", health);
+		MobEffectInstance.CODEC.listOf().encodeStart(NbtOps.INSTANCE, List.copyOf(activeEffects.values())).result().ifPresent(t -> tag.put("active_effects", t));
+	}
+
+	@Override
+	protected void readAdditionalSaveData(CompoundTag tag) {
+		if (tag.contains("Health")) health = tag.getFloat("Health");
+		if (tag.contains("active_effects")) MobEffectInstance.CODEC.listOf().parse(NbtOps.INSTANCE, tag.get("active_effects")).result()
+				.ifPresent(list -> list.forEach(e -> activeEffects.put(e.getEffect(), e)));
+	}
+
+	public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
+	public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
+	@Nullable public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
+	public boolean addEffect(MobEffectInstance instance) { return addEffect(instance, null); }
+
+	public boolean addEffect(MobEffectInstance instance, @Nullable Entity source) {
+		MobEffectInstance old = activeEffects.get(instance.getEffect());
+		NeoForge.EVENT_BUS.post(new MobEffectEvent.Added(this, old, instance, source));
+		if (old == null) { activeEffects.put(instance.getEffect(), instance); return true; }
+		return old.update(instance);
+	}
+
+	public boolean removeEffect(Holder<MobEffect> effect) {
+		if (NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect, null)).isCanceled()) return false;
+		return activeEffects.remove(effect) != null;
+	}
+
+	public boolean removeEffectsCuredBy(EffectCure cure) {
+		boolean removed = false;
+		for (MobEffectInstance instance : new ArrayList<>(activeEffects.values())) {
+			if (instance.getCures().contains(cure) && !NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, instance, cure)).isCanceled()) {
+				activeEffects.remove(instance.getEffect());
+				removed = true;
+			}
+		}
+		return removed;
+	}
+
+	protected void tickEffects() {
+		for (MobEffectInstance instance : new ArrayList<>(activeEffects.values())) {
+			if (!instance.tick(this, () -> {})) {
+				NeoForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance));
+				activeEffects.remove(instance.getEffect());
+			}
+		}
+	}
+
+	public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); detectEquipmentUpdates(); }
+	public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
+	public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
+	public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
+	public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
+	public Iterable<ItemStack> getAllSlots() {
+		List<ItemStack> all = new ArrayList<>();
+		for (EquipmentSlot slot : EquipmentSlot.values()) if (slot.getType() != EquipmentSlot.Type.ANIMAL_ARMOR) all.add(getItemBySlot(slot));
+		return all;
+	}
+
+	protected void detectEquipmentUpdates() {
+		if (level().isClientSide) return;
+		for (EquipmentSlot slot : EquipmentSlot.values()) {
+			ItemStack before = lastEquipment.getOrDefault(slot, ItemStack.EMPTY), now = getItemBySlot(slot);
+			if (!ItemStack.matches(before, now)) {
+				lastEquipment.put(slot, now.copy());
+				NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, before, now));
+			}
+		}
+	}
+
+	public void startUsingItem(InteractionHand hand) {
+		ItemStack stack = getItemInHand(hand);
+		if (stack.isEmpty() || isUsingItem()) return;
+		LivingEntityUseItemEvent.Start event = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(this, stack, stack.getUseDuration(this)));
+		if (event.isCanceled() || event.getDuration() < 0) return;
+		useItem = stack;
+		useItemRemaining = event.getDuration();
+		usedHand = hand;
+	}
+
+	public boolean isUsingItem() { return !useItem.isEmpty(); }
+	public ItemStack getUseItem() { return useItem; }
+	public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
+
+	protected void updatingUsingItem() {
+		if (!isUsingItem()) return;
+		ItemStack held = getItemInHand(usedHand);
+		if (!ItemStack.isSameItem(held, useItem)) { stopUsingItem(); return; }
+		useItem = held;
+		if (--useItemRemaining <= 0 && !level().isClientSide) completeUsingItem();
+	}
+
+	protected void completeUsingItem() {
+		if (useItem.isEmpty()) return;
+		ItemStack before = useItem.copy();
+		ItemStack result = useItem.finishUsingItem(level(), this);
+		result = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, before, useItemRemaining, result)).getResultStack();
+		if (result != getItemInHand(usedHand)) setItemInHand(usedHand, result);
+		stopUsingItem();
+	}
+
+	@Override
+	public boolean hurt(DamageSource source, float amount) {
+		if (isInvulnerable() || level().isClientSide || isDeadOrDying()) return false;
+		if (invulnerableTime > 10) {
+			if (amount <= lastHurt) return false;
+			float extra = amount - lastHurt;
+			lastHurt = amount;
+			amount = extra;
+		} else {
+			lastHurt = amount;
+			invulnerableTime = 20;
+		}
+		Entity attacker = source.getEntity();
+		if (attacker instanceof Player player) { lastHurtByPlayer = player; lastHurtByPlayerTime = 100; }
+		else if (attacker instanceof LivingEntity living) lastHurtByMob = living;
+		if (!BYPASSES_ARMOR.contains(source.typeHolder().unwrapKey().orElse(null))) hurtArmor(source, amount);
+		setHealth(health - amount);
+		if (isDeadOrDying()) die(source);
+		return true;
+	}
+
+	protected void hurtArmor(DamageSource source, float amount) {}
+
+	@Nullable
+	public LivingEntity getKillCredit() { return lastHurtByPlayer != null ? lastHurtByPlayer : lastHurtByMob; }
+
+	public void die(DamageSource source) {
+		if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) return;
+		if (isRemoved() || dead) return;
+		dead = true;
+		if (level() instanceof ServerLevel serverLevel) dropAllDeathLoot(serverLevel, source);
+	}
+
+	protected void dropAllDeathLoot(ServerLevel level, DamageSource source) {
+		List<ItemEntity> drops = new ArrayList<>();
+		captureDrops = drops;
+		boolean byPlayer = lastHurtByPlayerTime > 0;
+		dropFromLootTable(source, byPlayer);
+		dropEquipment();
+		captureDrops = null;
+		if (!NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, byPlayer)).isCanceled()) drops.forEach(level::addFreshEntity);
+	}
+
+	protected void dropFromLootTable(DamageSource source, boolean hitByPlayer) {}
+	protected void dropEquipment() {}
+
+	@Override
+	public void tick() {
+		super.tick();
+		if (invulnerableTime > 0) invulnerableTime--;
+		if (lastHurtByPlayerTime > 0 && --lastHurtByPlayerTime == 0) lastHurtByPlayer = null;
+		if (isDeadOrDying()) { tickDeath(); return; }
+		detectEquipmentUpdates();
+		updatingUsingItem();
+		if (!level().isClientSide) tickEffects();
+		aiStep();
+	}
+
+	protected void tickDeath() { if (++deathTime >= 20 && !isRemoved()) remove(RemovalReason.KILLED); }
+
+	public void aiStep() {
+		applyGravity();
+		move(getDeltaMovement());
+		var m = getDeltaMovement();
+		double drag = onGround ? 0.546 : 0.91;
+		setDeltaMovement(m.x * drag, m.y * 0.98, m.z * drag);
+	}
+}

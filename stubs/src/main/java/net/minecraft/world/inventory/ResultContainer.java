@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.SimpleContainer;
+
+public class ResultContainer extends SimpleContainer {
+	public ResultContainer() { super(1); }
+}

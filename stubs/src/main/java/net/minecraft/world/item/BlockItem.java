@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.item;
+
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockItem extends Item {
+	private final Block block;
+
+	public BlockItem(Block block, Properties properties) {
+		super(properties);
+		this.block = block;
+		BY_BLOCK.put(block, this);
+	}
+	public Block getBlock() { return block; }
+	@Override public InteractionResult useOn(UseOnContext context) { return place(new BlockPlaceContext(context)); }
+	public InteractionResult place(BlockPlaceContext context) {
+		if (!context.canPlace()) return InteractionResult.FAIL;
+		BlockState state = getPlacementState(context);
+		if (state == null) return InteractionResult.FAIL;
+		Level level = context.getLevel();
+		BlockPos pos = context.getClickedPos();
+		if (!level.setBlock(pos, state, 11)) return InteractionResult.FAIL;
+		Player player = context.getPlayer();
+		ItemStack stack = context.getItemInHand();
+		BlockState placed = level.getBlockState(pos);
+		if (placed.is(state.getBlock())) placed.getBlock().setPlacedBy(level, pos, placed, player, stack);
+		stack.consume(1, player);
+		return InteractionResult.sidedSuccess(level.isClientSide);
+	}
+	@Nullable protected BlockState getPlacementState(BlockPlaceContext context) { return block.getStateForPlacement(context); }
+	@Override public String getDescriptionId() { return block.getDescriptionId(); }
+}

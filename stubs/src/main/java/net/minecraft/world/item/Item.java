@@ -1,0 +1,97 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.item;
+
+import java.util.*;
+import javax.annotation.Nullable;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.Block;
+
+public class Item implements ItemLike {
+	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+	private final DataComponentMap components;
+	@Nullable private final Item craftingRemainingItem;
+	@Nullable private String descriptionId;
+	@Nullable private Holder.Reference<Item> holder;
+
+	public Item(Properties properties) {
+		this.components = properties.components.build();
+		this.craftingRemainingItem = properties.craftingRemainingItem;
+	}
+
+	public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
+	@Override public Item asItem() { return this; }
+	public Holder.Reference<Item> builtInRegistryHolder() {
+		if (holder == null) holder = BuiltInRegistries.ITEM.getResourceKey(this).flatMap(BuiltInRegistries.ITEM::getHolder)
+				.orElseThrow(() -> new IllegalStateException("Item not registered: " + this));
+		return holder;
+	}
+	public DataComponentMap components() { return components; }
+	public ItemStack getDefaultInstance() { return new ItemStack(this); }
+
+	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
+	public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
+	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return stack; }
+	public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
+	public UseAnim getUseAnimation(ItemStack stack) { return UseAnim.NONE; }
+	public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) { }
+	public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) { }
+	public boolean isFoil(ItemStack stack) { return stack.isEnchanted(); }
+	public boolean overrideStackedOnOther(ItemStack stack, Slot slot, ClickAction action, Player player) { return false; }
+	public boolean overrideOtherStackedOnMe(ItemStack stack, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) { return false; }
+
+	@Nullable public final Item getCraftingRemainingItem() { return craftingRemainingItem; }
+	public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
+	public ItemStack getCraftingRemainingItem(ItemStack stack) { return hasCraftingRemainingItem() ? new ItemStack(craftingRemainingItem) : ItemStack.EMPTY; }
+	public boolean hasCraftingRemainingItem(ItemStack stack) { return hasCraftingRemainingItem(); }
+
+	public String getDescriptionId() {
+		if (descriptionId == null) {
+			ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
+			descriptionId = id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+		}
+		return descriptionId;
+	}
+	public String getDescriptionId(ItemStack stack) { return getDescriptionId(); }
+	public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId(stack)); }
+	@Override public String toString() { ResourceLocation id = BuiltInRegistries.ITEM.getKey(this); return id == null ? super.toString() : id.toString(); }
+
+	public static class Properties {
+		final DataComponentMap.Builder components = DataComponentMap.builder()
+				.set(DataComponents.MAX_STACK_SIZE, 64).set(DataComponents.RARITY, Rarity.COMMON)
+				.set(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY);
+		@Nullable Item craftingRemainingItem;
+
+		public Properties stacksTo(int max) { return component(DataComponents.MAX_STACK_SIZE, max); }
+		public Properties durability(int max) {
+			component(DataComponents.MAX_DAMAGE, max);
+			component(DataComponents.MAX_STACK_SIZE, 1);
+			return component(DataComponents.DAMAGE, 0);
+		}
+		public Properties craftRemainder(Item item) { craftingRemainingItem = item; return this; }
+		public Properties rarity(Rarity rarity) { return component(DataComponents.RARITY, rarity); }
+		public <T> Properties component(DataComponentType<T> type, T value) { components.set(type, value); return this; }
+	}
+
+	public interface TooltipContext {
+		@Nullable HolderLookup.Provider registries();
+		float tickRate();
+		static TooltipContext of(@Nullable HolderLookup.Provider registries) {
+			return new TooltipContext() {
+				@Override public HolderLookup.Provider registries() { return registries; }
+				@Override public float tickRate() { return 20.0F; }
+			};
+		}
+		static TooltipContext of(Level level) { return of(level.registryAccess()); }
+	}
+}

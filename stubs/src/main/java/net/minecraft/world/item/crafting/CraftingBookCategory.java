@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.item.crafting;
+
+import com.mojang.serialization.Codec;
+import java.util.Locale;
+
+public enum CraftingBookCategory {
+	BUILDING, REDSTONE, EQUIPMENT, MISC;
+
+	public static final Codec<CraftingBookCategory> CODEC = Codec.STRING.xmap(s -> valueOf(s.toUpperCase(Locale.ROOT)), CraftingBookCategory::getSerializedName);
+	public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
+}

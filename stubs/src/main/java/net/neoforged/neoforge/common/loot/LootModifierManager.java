@@ -1,0 +1,33 @@
+// Stand-in for NeoForge 21.1.
+package net.neoforged.neoforge.common.loot;
+
+import com.google.gson.*;
+import com.mojang.serialization.JsonOps;
+import java.util.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.packs.resources.*;
+
+public class LootModifierManager {
+	private List<IGlobalLootModifier> lootModifiers = List.of();
+
+	// Stand-in host: data/neoforge/loot_modifiers/global_loot_modifiers.json of every pack in order ("replace" drops the earlier
+	public void load(ResourceManager manager) {
+		Set<ResourceLocation> entries = new LinkedHashSet<>();
+		ResourceLocation index = ResourceLocation.fromNamespaceAndPath("neoforge", "loot_modifiers/global_loot_modifiers.json");
+		for (Resource resource : manager.listResourceStacks("loot_modifiers", index::equals).getOrDefault(index, List.of())) {
+			JsonObject json = MinecraftServer.readJson(resource, index).getAsJsonObject();
+			if (json.has("replace") && json.get("replace").getAsBoolean()) entries.clear();
+			for (JsonElement entry : json.getAsJsonArray("entries")) entries.add(ResourceLocation.parse(entry.getAsString()));
+		}
+		List<IGlobalLootModifier> loaded = new ArrayList<>();
+		for (ResourceLocation id : entries) {
+			ResourceLocation file = ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "loot_modifiers/" + id.getPath() + ".json");
+			Resource resource = manager.getResource(file).orElseThrow(() -> new IllegalStateException("Missing global loot modifier " + file));
+			loaded.add(IGlobalLootModifier.DIRECT_CODEC.parse(JsonOps.INSTANCE, MinecraftServer.readJson(resource, file)).getOrThrow(m -> new IllegalStateException(id + ": " + m)));
+		}
+		lootModifiers = List.copyOf(loaded);
+	}
+
+	public Collection<IGlobalLootModifier> getAllLootMods() { return lootModifiers; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Mixin.
+package org.spongepowered.asm.mixin.injection;
+
+import java.lang.annotation.*;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface Inject {
+	String[] method() default {};
+	At[] at();
+	boolean cancellable() default false;
+}

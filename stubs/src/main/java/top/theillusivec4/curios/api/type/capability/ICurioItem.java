@@ -1,0 +1,10 @@
+// Stand-in for Curios.
+package top.theillusivec4.curios.api.type.capability;
+
+import net.minecraft.world.item.ItemStack;
+
+import top.theillusivec4.curios.api.SlotContext;
+
+public interface ICurioItem {
+	default boolean canEquip(SlotContext slotContext, ItemStack stack) { return true; }
+}
