@@ -10,12 +10,8 @@ public interface Codec<A> {
 	A read(Object value);
 
 	Codec<Boolean> BOOL = of(v -> v, o -> o instanceof Boolean b ? b : num(o).byteValue() != 0);
-	Codec<Byte> BYTE = of(v -> v, o -> num(o).byteValue());
-	Codec<Short> SHORT = of(v -> v, o -> num(o).shortValue());
 	Codec<Integer> INT = of(v -> v, o -> num(o).intValue());
-	Codec<Long> LONG = of(v -> v, o -> num(o).longValue());
 	Codec<Float> FLOAT = of(v -> v, o -> num(o).floatValue());
-	Codec<Double> DOUBLE = of(v -> v, o -> num(o).doubleValue());
 	Codec<String> STRING = of(v -> v, o -> { if (o instanceof String s) return s; throw new IllegalArgumentException("Not a string: " + o); });
 
 	private static Number num(Object o) { if (o instanceof Number n) return n; throw new IllegalArgumentException("Not a number: " + o); }
@@ -36,9 +32,7 @@ public interface Codec<A> {
 		catch (RuntimeException e) { return DataResult.error(() -> String.valueOf(e.getMessage())); }
 	}
 	default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) { return of(s -> write(from.apply(s)), o -> to.apply(read(o))); }
-	default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
-		return of(s -> write(from.apply(s)), o -> unwrap(to.apply(read(o))));
-	}
+	default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) { return flatXmap(to, s -> DataResult.success(from.apply(s))); }
 	default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends DataResult<? extends A>> from) {
 		return of(s -> write(unwrap(from.apply(s))), o -> unwrap(to.apply(read(o))));
 	}
@@ -76,8 +70,5 @@ public interface Codec<A> {
 	}
 	static <A> Codec<A> lazyInitialized(Supplier<Codec<A>> s) { return of(v -> s.get().write(v), o -> s.get().read(o)); }
 	static <A> Codec<A> unit(A value) { return of(v -> new LinkedHashMap<>(), o -> value); }
-	static <A, B> Codec<A> withAlternative(Codec<A> primary, Codec<B> alternative, Function<B, A> converter) {
-		return of(primary::write, o -> { try { return primary.read(o); } catch (RuntimeException e) { return converter.apply(alternative.read(o)); } });
-	}
 	static Codec<Integer> intRange(int min, int max) { return INT.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]")); }
 }

@@ -24,12 +24,6 @@ public abstract class MapCodec<A> {
 			}
 		};
 	}
-	public static <A> MapCodec<A> unit(A value) {
-		return new MapCodec<>() {
-			@Override public void write(A v, Map<String, Object> out) { }
-			@Override public A read(Map<String, Object> in) { return value; }
-		};
-	}
 	public static <A> MapCodec<A> unit(java.util.function.Supplier<A> value) {
 		return new MapCodec<>() {
 			@Override public void write(A v, Map<String, Object> out) { }
@@ -48,13 +42,6 @@ public abstract class MapCodec<A> {
 		return new MapCodec<>() {
 			@Override public void write(S value, Map<String, Object> out) { self.write(from.apply(value), out); }
 			@Override public S read(Map<String, Object> in) { return to.apply(self.read(in)); }
-		};
-	}
-	public MapCodec<A> validate(Function<A, DataResult<A>> check) {
-		MapCodec<A> self = this;
-		return new MapCodec<>() {
-			@Override public void write(A value, Map<String, Object> out) { self.write(check.apply(value).getOrThrow(IllegalArgumentException::new), out); }
-			@Override public A read(Map<String, Object> in) { return check.apply(self.read(in)).getOrThrow(IllegalArgumentException::new); }
 		};
 	}
 }

@@ -1,12 +1,12 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.advancements;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.mojang.serialization.*;
+import com.mojang.serialization.codecs.*;
 import java.util.*;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
-// Stand-in: every criterion is required (the mod's files give no "requirements")
+// Stand-in: every criterion is required
 public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInfo> display, Map<String, Criterion<?>> criteria, AdvancementRequirements requirements) {
 	public static final Codec<Advancement> CODEC = RecordCodecBuilder.create(i -> i.group(
 			ResourceLocation.CODEC.optionalFieldOf("parent").forGetter(Advancement::parent),

@@ -1,25 +1,13 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.advancements;
 
-import java.time.Instant;
 import java.util.*;
 
 public class AdvancementProgress {
-	private final Map<String, Instant> criteria = new LinkedHashMap<>();
 	private AdvancementRequirements requirements = new AdvancementRequirements(List.of());
+	private final Set<String> obtained = new HashSet<>();
 
-	public void update(AdvancementRequirements requirements) {
-		this.requirements = requirements;
-		requirements.requirements().forEach(group -> group.forEach(name -> criteria.putIfAbsent(name, null)));
-	}
-
-	public boolean isDone() { return requirements.test(name -> criteria.get(name) != null); }
-
-	public boolean grantProgress(String criterion) {
-		if (!criteria.containsKey(criterion) || criteria.get(criterion) != null) return false;
-		criteria.put(criterion, Instant.now());
-		return true;
-	}
-
-	public Iterable<String> getRemainingCriteria() { return criteria.keySet().stream().filter(k -> criteria.get(k) == null).toList(); }
+	public void update(AdvancementRequirements requirements) { this.requirements = requirements; }
+	public boolean isDone() { return requirements.test(obtained::contains); }
+	public boolean grantProgress(String criterion) { return requirements.requirements().stream().anyMatch(group -> group.contains(criterion)) && obtained.add(criterion); }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.advancements;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.mojang.serialization.*;
+import com.mojang.serialization.codecs.*;
 import net.minecraft.network.chat.*;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
-// Stand-in: reads icon, title and description; the mod's files set no frame (task), and background, toasts, chat and hidden are not kept
+// Stand-in: icon, title and description are read; the frame is task
 public class DisplayInfo {
 	public static final Codec<DisplayInfo> CODEC = RecordCodecBuilder.create(i -> i.group(
 			ItemStack.CODEC.fieldOf("icon").forGetter(DisplayInfo::getIcon),
@@ -19,23 +19,17 @@ public class DisplayInfo {
 	private final AdvancementType type;
 	private float x;
 	private float y;
-
 	public DisplayInfo(ItemStack icon, Component title, Component description, AdvancementType type) {
 		this.icon = icon;
 		this.title = title;
 		this.description = description;
 		this.type = type;
 	}
-
 	public Component getTitle() { return title; }
 	public Component getDescription() { return description; }
 	public ItemStack getIcon() { return icon; }
 	public AdvancementType getType() { return type; }
 	public float getX() { return x; }
 	public float getY() { return y; }
-
-	public void setLocation(float x, float y) {
-		this.x = x;
-		this.y = y;
-	}
+	public void setLocation(float x, float y) { this.x = x; this.y = y; }
 }

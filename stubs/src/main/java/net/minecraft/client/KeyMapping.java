@@ -1,24 +1,22 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client;
 
-import com.mojang.blaze3d.platform.InputConstants;
-
+import com.mojang.blaze3d.platform.*;
 import java.util.*;
 
 public class KeyMapping {
 	private static final List<KeyMapping> ALL = new ArrayList<>();
 	private final String name;
-	private final String category;
 	private final InputConstants.Key key;
 	private int clickCount;
 
 	public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
 		this.name = name;
-		this.category = category;
 		this.key = type.getOrCreate(keyCode);
 		ALL.add(this);
 	}
 
+	// A press of the key, as the game's keyboard handler reports it.
 	public static void click(InputConstants.Key key) { for (KeyMapping m : ALL) if (m.key.equals(key)) m.clickCount++; }
 
 	public boolean consumeClick() {
@@ -28,6 +26,5 @@ public class KeyMapping {
 	}
 
 	public String getName() { return name; }
-	public String getCategory() { return category; }
 	public InputConstants.Key getKey() { return key; }
 }

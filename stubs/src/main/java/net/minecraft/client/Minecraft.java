@@ -1,30 +1,26 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client;
 
-import java.util.UUID;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.client.color.block.BlockColors;
-import net.minecraft.client.color.item.ItemColors;
+import javax.annotation.*;
+import net.minecraft.client.color.block.*;
+import net.minecraft.client.color.item.*;
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.multiplayer.*;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.packs.PackType;
+import net.minecraft.client.player.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.sounds.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.packs.*;
 import net.minecraft.server.packs.resources.*;
 import net.minecraft.world.inventory.*;
 import net.neoforged.neoforge.client.event.*;
-import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.*;
 
 public class Minecraft {
-	public static final int GUI_WIDTH = 427, GUI_HEIGHT = 240; // an 854x480 window at GUI scale 2
 	private static Minecraft instance;
 	public final Font font = new Font();
 	public final Options options = new Options();
@@ -32,36 +28,32 @@ public class Minecraft {
 	@Nullable public ClientLevel level;
 	@Nullable public LocalPlayer player;
 	@Nullable public Screen screen;
-	private final User user = new User("Dev", UUID.nameUUIDFromBytes("OfflinePlayer:Dev".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+	private final User user = new User("Dev");
 	private final SoundManager soundManager = new SoundManager();
 	private final BlockColors blockColors = new BlockColors();
 	private final ItemColors itemColors = new ItemColors();
 	private ResourceManager resourceManager;
 	@Nullable private MinecraftServer singleplayerServer;
 
-	public static synchronized Minecraft getInstance() {
-		if (instance == null) instance = new Minecraft();
-		return instance;
-	}
-
+	public static Minecraft getInstance() { return instance == null ? instance = new Minecraft() : instance; }
 	public static boolean useShaderTransparency() { return getInstance().options.fabulousGraphics; }
-
 	public User getUser() { return user; }
 	public SoundManager getSoundManager() { return soundManager; }
 	public BlockColors getBlockColors() { return blockColors; }
 	public ItemColors getItemColors() { return itemColors; }
 	@Nullable public MinecraftServer getSingleplayerServer() { return singleplayerServer; }
 
-	public synchronized ResourceManager getResourceManager() {
+	public ResourceManager getResourceManager() {
 		if (resourceManager == null) resourceManager = new MultiPackResourceManager(PackType.CLIENT_RESOURCES);
 		return resourceManager;
 	}
 
+	// Screens are laid out for an 854x480 window at GUI scale 2.
 	public void setScreen(@Nullable Screen newScreen) {
 		Screen old = screen;
 		screen = newScreen;
 		if (old != null && old != newScreen) old.removed();
-		if (newScreen != null) newScreen.init(this, GUI_WIDTH, GUI_HEIGHT);
+		if (newScreen != null) newScreen.init(this, 427, 240);
 	}
 
 	public void tick() {
@@ -87,9 +79,7 @@ public class Minecraft {
 
 	// Stand-in: the server side of this client's player, when connected.
 	@Nullable
-	public ServerPlayer serverPlayer() {
-		return singleplayerServer == null || player == null ? null : singleplayerServer.getPlayerList().getPlayer(player.getUUID());
-	}
+	public ServerPlayer serverPlayer() { return singleplayerServer == null || player == null ? null : singleplayerServer.getPlayerList().getPlayer(player.getUUID()); }
 
 	private <T extends AbstractContainerMenu> void handleOpenScreen(MenuType<T> type, AbstractContainerMenu serverMenu, Component title, RegistryFriendlyByteBuf extraData) {
 		MenuScreens.getScreenFactory(type).ifPresent(factory -> {
@@ -108,7 +98,6 @@ public class Minecraft {
 		GuiGraphics graphics = new GuiGraphics(this, new MultiBufferSource.BufferSource());
 		s.render(graphics, mouseX, mouseY, partialTick);
 		NeoForge.EVENT_BUS.post(new ScreenEvent.Render.Post(s, graphics, mouseX, mouseY, partialTick));
-		graphics.bufferSource().endBatch();
 		return graphics;
 	}
 

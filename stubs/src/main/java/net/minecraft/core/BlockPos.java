@@ -12,35 +12,13 @@ public class BlockPos extends Vec3i {
 			p -> List.of(p.getX(), p.getY(), p.getZ()));
 
 	public BlockPos(int x, int y, int z) { super(x, y, z); }
-	public BlockPos(Vec3i v) { this(v.getX(), v.getY(), v.getZ()); }
 	public static BlockPos containing(double x, double y, double z) { return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z)); }
 	public static BlockPos containing(Position p) { return containing(p.x(), p.y(), p.z()); }
-	public static long asLong(int x, int y, int z) { return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (long) y & 0xFFFL; }
-	public long asLong() { return asLong(x, y, z); }
+	public long asLong() { return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (long) y & 0xFFFL; }
 	public static BlockPos of(long packed) { return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38)); }
-	public BlockPos offset(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz); }
-	public BlockPos offset(Vec3i v) { return offset(v.getX(), v.getY(), v.getZ()); }
-	public BlockPos subtract(Vec3i v) { return offset(-v.getX(), -v.getY(), -v.getZ()); }
+	public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
 	public BlockPos relative(Direction d) { return offset(d.getStepX(), d.getStepY(), d.getStepZ()); }
-	public BlockPos relative(Direction d, int n) { return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
 	public BlockPos above() { return offset(0, 1, 0); }
-	public BlockPos above(int n) { return offset(0, n, 0); }
 	public BlockPos below() { return offset(0, -1, 0); }
-	public BlockPos below(int n) { return offset(0, -n, 0); }
-	public BlockPos north() { return offset(0, 0, -1); }
-	public BlockPos south() { return offset(0, 0, 1); }
-	public BlockPos west() { return offset(-1, 0, 0); }
-	public BlockPos east() { return offset(1, 0, 0); }
 	public BlockPos immutable() { return this; }
-	public MutableBlockPos mutable() { return new MutableBlockPos(x, y, z); }
-
-	public static class MutableBlockPos extends BlockPos {
-		public MutableBlockPos() { this(0, 0, 0); }
-		public MutableBlockPos(int x, int y, int z) { super(x, y, z); }
-		public MutableBlockPos set(int x, int y, int z) { this.x = x; this.y = y; this.z = z; return this; }
-		public MutableBlockPos set(Vec3i v) { return set(v.getX(), v.getY(), v.getZ()); }
-		public MutableBlockPos move(Direction d) { return set(x + d.getStepX(), y + d.getStepY(), z + d.getStepZ()); }
-		@Override public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
-		@Override public BlockPos immutable() { return new BlockPos(this); }
-	}
 }

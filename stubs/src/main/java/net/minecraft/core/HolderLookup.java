@@ -2,27 +2,9 @@
 package net.minecraft.core;
 
 import com.mojang.serialization.DynamicOps;
-import java.util.Optional;
-import java.util.stream.Stream;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
 
 public interface HolderLookup<T> {
-	Optional<Holder.Reference<T>> get(ResourceKey<T> key);
-	Optional<HolderSet.Named<T>> get(TagKey<T> tag);
-	Stream<Holder.Reference<T>> listElements();
-	default Holder.Reference<T> getOrThrow(ResourceKey<T> key) { return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key)); }
-	default HolderSet.Named<T> getOrThrow(TagKey<T> tag) { return get(tag).orElseThrow(() -> new IllegalStateException("Missing tag " + tag)); }
-
-	interface RegistryLookup<T> extends HolderLookup<T> {
-		ResourceKey<? extends Registry<? extends T>> key();
-	}
-
 	interface Provider {
-		<T> Optional<RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key);
-		default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
-			return this.<T>lookup(key).orElseThrow(() -> new IllegalStateException("Registry " + key.location() + " not found"));
-		}
 		// The game wraps the ops in RegistryOps; the stand-in's holder codecs read the game's registries directly.
 		default <V> DynamicOps<V> createSerializationContext(DynamicOps<V> ops) { return ops; }
 	}

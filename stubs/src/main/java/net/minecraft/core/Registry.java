@@ -13,37 +13,21 @@ public interface Registry<T> extends Iterable<T> {
 	// Stand-in: the writable side (WritableRegistry in the game).
 	Holder.Reference<T> register(ResourceKey<T> key, T value);
 	@Nullable T get(@Nullable ResourceLocation location);
-	@Nullable T get(@Nullable ResourceKey<T> key);
 	@Nullable ResourceLocation getKey(T value);
 	Optional<ResourceKey<T>> getResourceKey(T value);
-	int getId(@Nullable T value);
-	@Nullable T byId(int id);
-	int size();
 	Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
 	Optional<Holder.Reference<T>> getHolder(ResourceLocation location);
 	Holder<T> wrapAsHolder(T value);
 	Set<ResourceLocation> keySet();
 	Set<Map.Entry<ResourceKey<T>, T>> entrySet();
 	Stream<Holder.Reference<T>> holders();
-	Optional<HolderSet.Named<T>> getTag(TagKey<T> tag);
-	Stream<TagKey<T>> getTagNames();
 	// Stand-in host: replaces all tags of this registry (the server's tag loading calls it).
 	void bindTags(Map<TagKey<T>, List<Holder<T>>> tags);
-	HolderLookup.RegistryLookup<T> asLookup();
 	void addAlias(ResourceLocation from, ResourceLocation to);
 
 	default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) { return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key)); }
-	default boolean containsKey(ResourceLocation location) { return getHolder(location).isPresent(); }
-	default boolean containsKey(ResourceKey<T> key) { return getHolder(key).isPresent(); }
-	default Optional<T> getOptional(@Nullable ResourceLocation location) { return Optional.ofNullable(get(location)); }
-	default Optional<T> getOptional(@Nullable ResourceKey<T> key) { return Optional.ofNullable(get(key)); }
-	default T getOrThrow(ResourceKey<T> key) { T t = get(key); if (t == null) throw new IllegalStateException("Missing key in " + key() + ": " + key); return t; }
 	default Stream<T> stream() { return holders().map(Holder.Reference::value); }
-	default Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag) { return getTag(tag).<Iterable<Holder<T>>>map(s -> s).orElse(List.of()); }
-	default Codec<T> byNameCodec() {
-		return ResourceLocation.CODEC.flatXmap(l -> getOptional(l).map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Unknown registry key in " + key() + ": " + l)),
-				v -> getResourceKey(v).map(k -> DataResult.success(k.location())).orElseGet(() -> DataResult.error(() -> "Unknown registry element in " + key() + ": " + v)));
-	}
+	default Codec<T> byNameCodec() { return holderByNameCodec().xmap(Holder::value, this::wrapAsHolder); }
 	default Codec<Holder<T>> holderByNameCodec() {
 		return ResourceLocation.CODEC.flatXmap(l -> getHolder(l).<DataResult<Holder<T>>>map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Unknown registry key in " + key() + ": " + l)),
 				h -> h.unwrapKey().map(k -> DataResult.success(k.location())).orElseGet(() -> DataResult.error(() -> "Unregistered holder in " + key() + ": " + h)));

@@ -9,7 +9,6 @@ public interface RegistryAccess extends HolderLookup.Provider {
 	default <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
 		return this.<E>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
 	}
-	@Override default <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key) { return this.<T>registry(key).map(Registry::asLookup); }
 	static Frozen fromRegistryOfRegistries(Registry<? extends Registry<?>> registries) {
 		return new Frozen() {
 			@SuppressWarnings("unchecked")

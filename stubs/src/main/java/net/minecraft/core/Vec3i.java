@@ -2,8 +2,7 @@
 package net.minecraft.core;
 
 public class Vec3i {
-	public static final Vec3i ZERO = new Vec3i(0, 0, 0);
-	protected int x, y, z;
+	protected final int x, y, z;
 
 	public Vec3i(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 	public int getX() { return x; }

@@ -15,7 +15,6 @@ public abstract class Language {
 	}
 	public abstract String getOrDefault(String key, String fallback);
 	public String getOrDefault(String key) { return getOrDefault(key, key); }
-	public boolean has(String key) { return getOrDefault(key, null) != null; }
 
 	private static Language loadDefault() {
 		Map<String, String> map = new HashMap<>();

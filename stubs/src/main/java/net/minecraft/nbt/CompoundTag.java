@@ -6,12 +6,10 @@ import java.util.stream.Collectors;
 import javax.annotation.Nullable;
 
 public class CompoundTag implements Tag {
-	private final Map<String, Tag> tags = new LinkedHashMap<>();
+	final Map<String, Tag> tags = new LinkedHashMap<>();
 
 	@Override public byte getId() { return TAG_COMPOUND; }
 	public Set<String> getAllKeys() { return tags.keySet(); }
-	public int size() { return tags.size(); }
-	public boolean isEmpty() { return tags.isEmpty(); }
 	@Nullable public Tag put(String key, Tag tag) { if (tag == null) throw new IllegalArgumentException("Invalid null NBT value with key " + key); return tags.put(key, tag); }
 	public void putByte(String key, byte v) { put(key, ByteTag.valueOf(v)); }
 	public void putShort(String key, short v) { put(key, ShortTag.valueOf(v)); }
@@ -19,7 +17,6 @@ public class CompoundTag implements Tag {
 	public void putLong(String key, long v) { put(key, LongTag.valueOf(v)); }
 	public void putFloat(String key, float v) { put(key, FloatTag.valueOf(v)); }
 	public void putDouble(String key, double v) { put(key, DoubleTag.valueOf(v)); }
-	public void putString(String key, String v) { put(key, StringTag.valueOf(v)); }
 	public void putBoolean(String key, boolean v) { put(key, ByteTag.valueOf(v)); }
 	public void putUUID(String key, UUID v) { put(key, NbtUtils.createUUID(v)); }
 	public void putLongArray(String key, long[] v) { put(key, new LongArrayTag(v)); }
@@ -38,17 +35,12 @@ public class CompoundTag implements Tag {
 	public float getFloat(String key) { return num(key).getAsFloat(); }
 	public double getDouble(String key) { return num(key).getAsDouble(); }
 	public boolean getBoolean(String key) { return getByte(key) != 0; }
-	public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.getAsString() : ""; }
 	public boolean hasUUID(String key) { return tags.get(key) instanceof IntArrayTag a && a.getAsIntArray().length == 4; }
 	public UUID getUUID(String key) { return NbtUtils.loadUUID(tags.get(key)); }
 	public long[] getLongArray(String key) { return tags.get(key) instanceof LongArrayTag a ? a.getAsLongArray() : new long[0]; }
 	public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 	public ListTag getList(String key, int type) { return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.getElementType() == type) ? l : new ListTag(); }
 	public void remove(String key) { tags.remove(key); }
-	public CompoundTag merge(CompoundTag other) {
-		other.tags.forEach((k, v) -> put(k, v instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine ? mine.merge(c.copy()) : v.copy()));
-		return this;
-	}
 	@Override public CompoundTag copy() { CompoundTag c = new CompoundTag(); tags.forEach((k, v) -> c.tags.put(k, v.copy())); return c; }
 	@Override public boolean equals(Object o) { return o instanceof CompoundTag c && tags.equals(c.tags); }
 	@Override public int hashCode() { return tags.hashCode(); }

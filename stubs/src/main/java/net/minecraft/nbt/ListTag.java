@@ -20,8 +20,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 		else if (type != tag.getId()) throw new UnsupportedOperationException("Trying to add tag of type " + tag.getId() + " to list of " + type);
 	}
 	public CompoundTag getCompound(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
-	public String getString(int i) { return i >= 0 && i < size() ? get(i).getAsString() : ""; }
-	public int getInt(int i) { return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.getAsInt() : 0; }
 	@Override public ListTag copy() { ListTag c = new ListTag(); for (Tag t : list) c.add(t.copy()); return c; }
 	@Override public String toString() { return list.toString().replace(" ", ""); }
 }

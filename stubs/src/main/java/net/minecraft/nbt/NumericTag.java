@@ -7,8 +7,8 @@ public abstract class NumericTag implements Tag {
 	public int getAsInt() { return getAsNumber().intValue(); }
 	public short getAsShort() { return getAsNumber().shortValue(); }
 	public byte getAsByte() { return getAsNumber().byteValue(); }
-	public double getAsDouble() { return getAsNumber().doubleValue(); }
 	public float getAsFloat() { return getAsNumber().floatValue(); }
+	public double getAsDouble() { return getAsNumber().doubleValue(); }
 	@Override public Tag copy() { return this; }
 	@Override public boolean equals(Object o) { return o != null && o.getClass() == getClass() && getAsNumber().equals(((NumericTag) o).getAsNumber()); }
 	@Override public int hashCode() { return getAsNumber().hashCode(); }

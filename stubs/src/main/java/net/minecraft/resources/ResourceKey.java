@@ -21,6 +21,5 @@ public final class ResourceKey<T> {
 	public static <T> Codec<ResourceKey<T>> codec(ResourceKey<? extends Registry<T>> registry) { return ResourceLocation.CODEC.xmap(l -> create(registry, l), ResourceKey::location); }
 	public ResourceLocation location() { return location; }
 	public ResourceLocation registry() { return registryName; }
-	public boolean isFor(ResourceKey<? extends Registry<?>> registry) { return registryName.equals(registry.location()); }
 	@Override public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

@@ -9,7 +9,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.village.poi.PoiTypes;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.alchemy.Potions;
@@ -25,7 +24,7 @@ public class Bootstrap {
 		if (isBootstrapped) return;
 		isBootstrapped = true;
 		for (Class<?> c : List.of(GameEvent.class, SoundEvents.class, ParticleTypes.class, DataComponents.class, MobEffects.class, Potions.class, Blocks.class, Items.class,
-				BlockEntityType.class, MenuType.class, RecipeType.class, RecipeSerializer.class, EntityType.class, PoiTypes.class, CreativeModeTabs.class, CriteriaTriggers.class)) {
+				BlockEntityType.class, MenuType.class, RecipeType.class, RecipeSerializer.class, EntityType.class, CreativeModeTabs.class, CriteriaTriggers.class)) {
 			try { Class.forName(c.getName(), true, c.getClassLoader()); } catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
 		}
 		CauldronInteraction.bootStrap();

@@ -21,13 +21,11 @@ public class SoundEvents {
 	public static final SoundEvent DISPENSER_FAIL = register("block.dispenser.fail");
 	public static final SoundEvent ENCHANTMENT_TABLE_USE = register("block.enchantment_table.use");
 	public static final SoundEvent EVOKER_CAST_SPELL = register("entity.evoker.cast_spell");
-	public static final SoundEvent GENERIC_DRINK = register("entity.generic.drink");
 	public static final SoundEvent GENERIC_SPLASH = register("entity.generic.splash");
 	public static final SoundEvent GLASS_BREAK = register("block.glass.break");
 	public static final SoundEvent ITEM_PICKUP = register("entity.item.pickup");
 	public static final SoundEvent SAND_PLACE = register("block.sand.place");
 	public static final SoundEvent SLIME_JUMP = register("entity.slime.jump");
-	public static final SoundEvent SPLASH_POTION_BREAK = register("entity.splash_potion.break");
 	public static final SoundEvent SPLASH_POTION_THROW = register("entity.splash_potion.throw");
 
 	private static SoundEvent register(String name) { return registerForHolder(name).value(); }

@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Style;
 
 @FunctionalInterface
 public interface FormattedCharSequence {
-	FormattedCharSequence EMPTY = sink -> true;
 	boolean accept(FormattedCharSink sink);
 	static FormattedCharSequence forward(String text, Style style) {
 		return sink -> { for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) if (!sink.accept(i, style, text.codePointAt(i))) return false; return true; };

@@ -3,7 +3,6 @@ package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntity;
 
 public interface Container {
 	int getContainerSize();
@@ -20,12 +19,4 @@ public interface Container {
 	default void startOpen(Player player) {}
 	default void stopOpen(Player player) {}
 	default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
-	default boolean canTakeItem(Container target, int slot, ItemStack stack) { return true; }
-
-	static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {
-		var level = blockEntity.getLevel();
-		var pos = blockEntity.getBlockPos();
-		return level != null && level.getBlockEntity(pos) == blockEntity
-				&& player.distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) <= 64.0;
-	}
 }

@@ -11,33 +11,25 @@ public class ContainerHelper {
 		return slot >= 0 && slot < stacks.size() && !stacks.get(slot).isEmpty() && amount > 0 ? stacks.get(slot).split(amount) : ItemStack.EMPTY;
 	}
 
-	public static ItemStack takeItem(List<ItemStack> stacks, int slot) {
-		return slot >= 0 && slot < stacks.size() ? stacks.set(slot, ItemStack.EMPTY) : ItemStack.EMPTY;
-	}
+	public static ItemStack takeItem(List<ItemStack> stacks, int slot) { return slot >= 0 && slot < stacks.size() ? stacks.set(slot, ItemStack.EMPTY) : ItemStack.EMPTY; }
 
 	public static CompoundTag saveAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
-		return saveAllItems(tag, items, true, registries);
-	}
-
-	public static CompoundTag saveAllItems(CompoundTag tag, NonNullList<ItemStack> items, boolean alwaysPutTag, HolderLookup.Provider registries) {
 		ListTag list = new ListTag();
 		for (int i = 0; i < items.size(); i++) {
-			ItemStack stack = items.get(i);
-			if (stack.isEmpty()) continue;
+			if (items.get(i).isEmpty()) continue;
 			CompoundTag entry = new CompoundTag();
 			entry.putByte("Slot", (byte) i);
-			list.add(stack.save(registries, entry));
+			list.add(items.get(i).save(registries, entry));
 		}
-		if (!list.isEmpty() || alwaysPutTag) tag.put("Items", list);
+		tag.put("Items", list);
 		return tag;
 	}
 
 	public static void loadAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
 		ListTag list = tag.getList("Items", Tag.TAG_COMPOUND);
 		for (int i = 0; i < list.size(); i++) {
-			CompoundTag entry = list.getCompound(i);
-			int slot = entry.getByte("Slot") & 255;
-			if (slot < items.size()) items.set(slot, ItemStack.parse(registries, entry).orElse(ItemStack.EMPTY));
+			int slot = list.getCompound(i).getByte("Slot") & 255;
+			if (slot < items.size()) items.set(slot, ItemStack.parse(registries, list.getCompound(i)).orElse(ItemStack.EMPTY));
 		}
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
-import net.minecraft.core.*;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -11,15 +11,11 @@ public class Containers {
 		for (int i = 0; i < container.getContainerSize(); i++) dropItemStack(level, pos.getX(), pos.getY(), pos.getZ(), container.getItem(i));
 	}
 
-	public static void dropContents(Level level, BlockPos pos, NonNullList<ItemStack> stacks) {
-		for (ItemStack stack : stacks) dropItemStack(level, pos.getX(), pos.getY(), pos.getZ(), stack);
-	}
-
 	public static void dropItemStack(Level level, double x, double y, double z, ItemStack stack) {
+		var r = level.random;
 		while (!stack.isEmpty()) {
-			ItemEntity item = new ItemEntity(level, x + 0.5 + (level.random.nextDouble() - 0.5) * 0.75, y + 0.5 + (level.random.nextDouble() - 0.5) * 0.75,
-					z + 0.5 + (level.random.nextDouble() - 0.5) * 0.75, stack.split(level.random.nextInt(21) + 10));
-			item.setDeltaMovement(level.random.triangle(0.0, 0.11485000171139836), level.random.triangle(0.2, 0.11485000171139836), level.random.triangle(0.0, 0.11485000171139836));
+			ItemEntity item = new ItemEntity(level, x + 0.5 + (r.nextDouble() - 0.5) * 0.75, y + 0.5 + (r.nextDouble() - 0.5) * 0.75, z + 0.5 + (r.nextDouble() - 0.5) * 0.75, stack.split(r.nextInt(21) + 10));
+			item.setDeltaMovement(r.triangle(0.0, 0.11485000171139836), r.triangle(0.2, 0.11485000171139836), r.triangle(0.0, 0.11485000171139836));
 			level.addFreshEntity(item);
 		}
 	}

@@ -6,13 +6,5 @@ public enum ItemInteractionResult {
 
 	public boolean consumesAction() { return result().consumesAction(); }
 	public static ItemInteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
-	public InteractionResult result() {
-		return switch (this) {
-			case SUCCESS -> InteractionResult.SUCCESS;
-			case CONSUME -> InteractionResult.CONSUME;
-			case CONSUME_PARTIAL -> InteractionResult.CONSUME_PARTIAL;
-			case PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION -> InteractionResult.PASS;
-			case FAIL -> InteractionResult.FAIL;
-		};
-	}
+	public InteractionResult result() { return this == FAIL ? InteractionResult.FAIL : ordinal() > 2 ? InteractionResult.PASS : InteractionResult.valueOf(name()); }
 }

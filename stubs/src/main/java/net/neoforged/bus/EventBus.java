@@ -5,88 +5,50 @@ import java.lang.invoke.*;
 import java.lang.reflect.*;
 import java.util.*;
 import java.util.concurrent.*;
-import java.util.function.Consumer;
+import java.util.function.*;
 import net.neoforged.bus.api.*;
 
+// Stand-in: listeners run in the order they were added; a canceled event reaches no further listener
 public class EventBus implements IEventBus {
 	private final List<Listener> listeners = new CopyOnWriteArrayList<>();
-
-	private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> action, Map<Class<?>, Boolean> accepts) {}
+	// type null: a lambda; the event classes its cast refuses are learnt (NeoForge reads its generic type)
+	private record Listener(Class<?> type, Consumer<Event> action, Set<Class<?>> refused) {}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public void register(Object target) {
 		boolean statics = target instanceof Class<?>;
-		Class<?> owner = statics ? (Class<?>) target : target.getClass();
-		List<Listener> found = new ArrayList<>();
-		for (Class<?> c = owner; c != null && c != Object.class; c = statics ? null : c.getSuperclass())
+		for (Class<?> c = statics ? (Class<?>) target : target.getClass(); c != null; c = statics ? null : c.getSuperclass())
 			for (Method m : c.getDeclaredMethods()) {
-				SubscribeEvent sub = m.getAnnotation(SubscribeEvent.class);
-				if (sub == null || Modifier.isStatic(m.getModifiers()) != statics) continue;
-				if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0]))
-					throw new IllegalArgumentException(m + " has @SubscribeEvent but not one Event parameter");
-				MethodHandle handle;
+				if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != statics) continue;
 				try {
 					m.setAccessible(true);
-					handle = MethodHandles.lookup().unreflect(m);
+					MethodHandle handle = MethodHandles.lookup().unreflect(m);
+					listeners.add(new Listener(m.getParameterTypes()[0], MethodHandleProxies.asInterfaceInstance(Consumer.class, statics ? handle : handle.bindTo(target)), null));
 				} catch (IllegalAccessException e) {
 					throw new IllegalStateException(e);
 				}
-				MethodHandle bound = statics ? handle : handle.bindTo(target);
-				found.add(new Listener(m.getParameterTypes()[0], sub.priority(), sub.receiveCanceled(), e -> invoke(bound, e), null));
 			}
-		if (found.isEmpty()) throw new IllegalArgumentException(owner + " has no @SubscribeEvent methods");
-		listeners.addAll(found);
-	}
-
-	private static void invoke(MethodHandle handle, Event event) {
-		try {
-			handle.invoke(event);
-		} catch (RuntimeException | Error e) {
-			throw e;
-		} catch (Throwable t) {
-			throw new RuntimeException(t);
-		}
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public <T extends Event> void addListener(Consumer<T> consumer) {
-		listeners.add(new Listener(null, EventPriority.NORMAL, false, (Consumer<Event>) consumer, new ConcurrentHashMap<>()));
-	}
-
-	@Override
-	@SuppressWarnings("unchecked")
-	public <T extends Event> void addListener(Class<T> eventType, Consumer<T> consumer) {
-		listeners.add(new Listener(eventType, EventPriority.NORMAL, false, (Consumer<Event>) consumer, null));
-	}
+	public <T extends Event> void addListener(Consumer<T> consumer) { listeners.add(new Listener(null, (Consumer<Event>) consumer, ConcurrentHashMap.newKeySet())); }
 
 	@Override
 	public <T extends Event> T post(T event) {
-		List<Listener> sorted = new ArrayList<>(listeners);
-		sorted.sort(Comparator.comparing(Listener::priority));
-		for (Listener l : sorted) {
-			if (event instanceof ICancellableEvent c && c.isCanceled() && !l.receiveCanceled()) continue;
-			if (l.type() != null) {
-				if (l.type().isInstance(event)) l.action().accept(event);
-				continue;
-			}
-			Boolean ok = l.accepts().get(event.getClass());
-			if (ok == Boolean.FALSE) continue;
+		for (Listener l : listeners) {
+			if (event instanceof ICancellableEvent c && c.isCanceled()) break;
+			if (l.type() != null ? !l.type().isInstance(event) : l.refused().contains(event.getClass())) continue;
 			try {
 				l.action().accept(event);
-				l.accepts().put(event.getClass(), true);
 			} catch (ClassCastException e) {
-				if (ok != null || !thrownByLambdaCast(e)) throw e;
-				l.accepts().put(event.getClass(), false);
+				// the lambda's own cast fails in its hidden frame, so the trace starts here
+				StackTraceElement[] trace = e.getStackTrace();
+				if (l.type() != null || trace.length == 0 || !trace[0].getClassName().equals(EventBus.class.getName()) && !trace[0].getClassName().contains("$$Lambda")) throw e;
+				l.refused().add(event.getClass());
 			}
 		}
 		return event;
-	}
-
-	private static boolean thrownByLambdaCast(ClassCastException e) {
-		StackTraceElement[] trace = e.getStackTrace();
-		if (trace.length == 0) return false;
-		String c = trace[0].getClassName();
-		return c.contains("$$Lambda") || c.equals(EventBus.class.getName()) && trace[0].getMethodName().equals("post");
 	}
 }

@@ -2,7 +2,7 @@
 package net.neoforged.fml;
 
 import java.util.*;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.config.*;
 
 public class ModContainer {
@@ -10,13 +10,8 @@ public class ModContainer {
 	private final IEventBus eventBus;
 	private final List<ModConfig> configs = new ArrayList<>();
 	private final Map<Class<?>, Object> extensions = new HashMap<>();
-
 	// Stand-in host: made by the loader for each mod id
-	public ModContainer(String modId, IEventBus eventBus) {
-		this.modId = modId;
-		this.eventBus = eventBus;
-	}
-
+	public ModContainer(String modId, IEventBus eventBus) { this.modId = modId; this.eventBus = eventBus; }
 	public String getModId() { return modId; }
 	public IEventBus getEventBus() { return eventBus; }
 	public void registerConfig(ModConfig.Type type, IConfigSpec spec) { configs.add(new ModConfig(type, spec, this)); }

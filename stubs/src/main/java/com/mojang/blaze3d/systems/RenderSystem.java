@@ -1,7 +1,7 @@
 // Stand-in for Mojang libraries.
 package com.mojang.blaze3d.systems;
 
-import com.mojang.blaze3d.platform.GlStateManager;
+import com.mojang.blaze3d.platform.*;
 
 public class RenderSystem {
 	public static void setShaderColor(float r, float g, float b, float a) {}

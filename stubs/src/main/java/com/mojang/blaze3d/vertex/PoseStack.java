@@ -2,23 +2,17 @@
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;
-
 import org.joml.*;
 
 public class PoseStack {
-	private final Deque<Pose> poses = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f(), new Matrix3f())));
+	private final Deque<Pose> poses = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f())));
 
 	public void translate(double x, double y, double z) { last().pose.translate((float) x, (float) y, (float) z); }
 	public void scale(float x, float y, float z) { last().pose.scale(x, y, z); }
-	public void mulPose(Quaternionf rotation) { last().pose.rotate(rotation); last().normal.rotate(rotation); }
-	public void pushPose() { poses.addLast(new Pose(new Matrix4f(last().pose), new Matrix3f(last().normal))); }
-
-	public void popPose() {
-		if (poses.size() == 1) throw new IllegalStateException("Pose stack underflow");
-		poses.removeLast();
-	}
-
+	public void mulPose(Quaternionf rotation) { last().pose.rotate(rotation); }
+	public void pushPose() { poses.addLast(new Pose(new Matrix4f(last().pose))); }
+	public void popPose() { poses.removeLast(); }
 	public Pose last() { return poses.getLast(); }
 
-	public record Pose(Matrix4f pose, Matrix3f normal) {}
+	public record Pose(Matrix4f pose) {}
 }

@@ -2,61 +2,48 @@
 package net.minecraft.client.gui;
 
 import java.util.*;
-
-import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.*;
 import net.minecraft.network.chat.*;
-import net.minecraft.util.FormattedCharSequence;
-
+import net.minecraft.util.*;
 import org.joml.Matrix4f;
 
+// Stand-in metrics: every character is 6 pixels wide and a line 9 high.
 public class Font {
-	private static final int CHAR_WIDTH = 6;
 	public final int lineHeight = 9;
 
-	public int width(String text) { return text.codePointCount(0, text.length()) * CHAR_WIDTH; }
-
+	public int width(String text) { return text.codePointCount(0, text.length()) * 6; }
 	public int width(FormattedText text) { return width(text.getString()); }
+	public int width(FormattedCharSequence text) { return chars(text).size() * 6; }
 
-	public int width(FormattedCharSequence text) {
-		int[] n = {0};
-		text.accept((index, style, codePoint) -> { n[0]++; return true; });
-		return n[0] * CHAR_WIDTH;
-	}
-
+	// Breaks at a newline, else at the last space that fits, else mid-word; the breaking space or newline is dropped.
 	public List<FormattedCharSequence> split(FormattedText text, int maxWidth) {
-		List<Integer> cps = new ArrayList<>();
-		List<Style> styles = new ArrayList<>();
-		FormattedCharSequence seq = text instanceof Component c ? c.getVisualOrderText() : FormattedCharSequence.forward(text.getString(), Style.EMPTY);
-		seq.accept((index, style, codePoint) -> { cps.add(codePoint); styles.add(style); return true; });
-		int max = Math.max(1, maxWidth / CHAR_WIDTH), n = cps.size(), start = 0;
+		List<Ch> cs = chars(text instanceof Component c ? c.getVisualOrderText() : FormattedCharSequence.forward(text.getString(), Style.EMPTY));
+		int max = Math.max(1, maxWidth / 6), n = cs.size(), start = 0;
 		List<FormattedCharSequence> lines = new ArrayList<>();
 		while (start < n) {
-			int end = start, lastSpace = -1;
-			while (end < n && cps.get(end) != '\n' && end - start < max) {
-				if (cps.get(end) == ' ') lastSpace = end;
-				end++;
-			}
-			if (end == n) { lines.add(line(cps, styles, start, n)); break; }
-			if (cps.get(end) == '\n' || cps.get(end) == ' ') { lines.add(line(cps, styles, start, end)); start = end + 1; }
-			else if (lastSpace > start) { lines.add(line(cps, styles, start, lastSpace)); start = lastSpace + 1; }
-			else { lines.add(line(cps, styles, start, end)); start = end; }
+			int end = start, space = -1;
+			for (; end < n && cs.get(end).cp != '\n' && end - start < max; end++) if (cs.get(end).cp == ' ') space = end;
+			int cut = end, next = end;
+			if (end < n && (cs.get(end).cp == '\n' || cs.get(end).cp == ' ')) next = end + 1;
+			else if (end < n && space > start) { cut = space; next = space + 1; }
+			List<Ch> line = List.copyOf(cs.subList(start, cut));
+			lines.add(sink -> { for (int i = 0; i < line.size(); i++) if (!sink.accept(i, line.get(i).style, line.get(i).cp)) return false; return true; });
+			start = next;
 		}
 		return lines;
 	}
 
-	private static FormattedCharSequence line(List<Integer> cps, List<Style> styles, int from, int to) {
-		List<Integer> c = List.copyOf(cps.subList(from, to));
-		List<Style> s = List.copyOf(styles.subList(from, to));
-		return sink -> {
-			for (int i = 0; i < c.size(); i++) if (!sink.accept(i, s.get(i), c.get(i))) return false;
-			return true;
-		};
+	private record Ch(int cp, Style style) {}
+
+	private static List<Ch> chars(FormattedCharSequence text) {
+		List<Ch> out = new ArrayList<>();
+		text.accept((i, style, cp) -> out.add(new Ch(cp, style)));
+		return out;
 	}
 
-	public int drawInBatch(FormattedCharSequence text, float x, float y, int color, boolean dropShadow, Matrix4f matrix,
-						   MultiBufferSource buffer, DisplayMode displayMode, int backgroundColor, int packedLight) {
+	public int drawInBatch(FormattedCharSequence text, float x, float y, int color, boolean dropShadow, Matrix4f matrix, MultiBufferSource buffer, DisplayMode mode, int backgroundColor, int packedLight) {
 		return (int) x + width(text) + (dropShadow ? 1 : 0);
 	}
 
-	public enum DisplayMode { NORMAL, SEE_THROUGH, POLYGON_OFFSET }
+	public enum DisplayMode { NORMAL }
 }

@@ -1,15 +1,11 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model;
 
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.world.entity.*;
 
 public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
-	public final ModelPart head, body, rightArm, leftArm, rightLeg, leftLeg;
+	public final ModelPart body, leftArm;
 
-	public HumanoidModel(ModelPart root) {
-		head = root.getChild("head"); body = root.getChild("body");
-		rightArm = root.getChild("right_arm"); leftArm = root.getChild("left_arm");
-		rightLeg = root.getChild("right_leg"); leftLeg = root.getChild("left_leg");
-	}
+	public HumanoidModel(ModelPart root) { body = root.getChild("body"); leftArm = root.getChild("left_arm"); }
 }

@@ -1,39 +1,25 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer;
 
-import java.util.function.Supplier;
-
-import net.minecraft.resources.ResourceLocation;
+import java.util.function.*;
+import net.minecraft.resources.*;
 
 public abstract class RenderStateShard {
-	protected static final RenderStateShard TRANSLUCENT_TRANSPARENCY = vanilla("translucent_transparency");
-	protected static final RenderStateShard LIGHTNING_TRANSPARENCY = vanilla("lightning_transparency");
-	protected static final TexturingStateShard GLINT_TEXTURING = new TexturingStateShard("glint_texturing", () -> {}, () -> {});
-	protected static final TexturingStateShard ENTITY_GLINT_TEXTURING = new TexturingStateShard("entity_glint_texturing", () -> {}, () -> {});
-	protected static final RenderStateShard COLOR_WRITE = vanilla("write_mask_state[color=true, depth=false]");
-	protected static final RenderStateShard NO_CULL = vanilla("cull[false]");
-	protected static final RenderStateShard EQUAL_DEPTH_TEST = vanilla("depth_test[==]");
-	protected static final RenderStateShard ITEM_ENTITY_TARGET = vanilla("item_entity_target");
-	protected static final RenderStateShard VIEW_OFFSET_Z_LAYERING = vanilla("view_offset_z_layering");
-
+	protected static final RenderStateShard TRANSLUCENT_TRANSPARENCY = vanilla("translucent_transparency"), LIGHTNING_TRANSPARENCY = vanilla("lightning_transparency"),
+			COLOR_WRITE = vanilla("color_write"), NO_CULL = vanilla("no_cull"), EQUAL_DEPTH_TEST = vanilla("equal_depth_test"),
+			ITEM_ENTITY_TARGET = vanilla("item_entity_target"), VIEW_OFFSET_Z_LAYERING = vanilla("view_offset_z_layering");
+	protected static final TexturingStateShard GLINT_TEXTURING = vanilla("glint_texturing"), ENTITY_GLINT_TEXTURING = vanilla("entity_glint_texturing");
 	protected final String name;
-	private final Runnable setupState;
-	private final Runnable clearState;
+	private final Runnable setupState, clearState;
 
-	public RenderStateShard(String name, Runnable setupState, Runnable clearState) {
-		this.name = name; this.setupState = setupState; this.clearState = clearState;
-	}
+	public RenderStateShard(String name, Runnable setupState, Runnable clearState) { this.name = name; this.setupState = setupState; this.clearState = clearState; }
 
-	private static RenderStateShard vanilla(String name) { return new RenderStateShard(name, () -> {}, () -> {}) {}; }
-
+	private static TexturingStateShard vanilla(String name) { return new TexturingStateShard(name, () -> {}, () -> {}); }
 	public void setupRenderState() { setupState.run(); }
 	public void clearRenderState() { clearState.run(); }
-	@Override public String toString() { return name; }
 
 	public static class ShaderStateShard extends RenderStateShard {
-		private final Supplier<ShaderInstance> shader;
-		public ShaderStateShard(Supplier<ShaderInstance> shader) { super("shader", () -> {}, () -> {}); this.shader = shader; }
-		public ShaderInstance getShader() { return shader.get(); }
+		public ShaderStateShard(Supplier<ShaderInstance> shader) { super("shader", () -> {}, () -> {}); }
 	}
 
 	public static class TextureStateShard extends RenderStateShard {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class Sheets {
-	private static final RenderType ITEM_ENTITY_TRANSLUCENT_CULL =
-			RenderType.entityTranslucent(ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png"));
-
-	public static RenderType translucentItemSheet() { return ITEM_ENTITY_TRANSLUCENT_CULL; }
+	public static RenderType translucentItemSheet() { return RenderType.entityTranslucent(ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png")); }
 }

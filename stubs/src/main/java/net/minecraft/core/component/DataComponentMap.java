@@ -10,14 +10,11 @@ public interface DataComponentMap {
 	Set<DataComponentType<?>> keySet();
 	default <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) { T v = get(type); return v != null ? v : defaultValue; }
 	default boolean has(DataComponentType<?> type) { return get(type) != null; }
-	default int size() { return keySet().size(); }
-	default boolean isEmpty() { return size() == 0; }
 	static Builder builder() { return new Builder(); }
 
 	class Builder {
 		private final Map<DataComponentType<?>, Object> map = new HashMap<>();
 		public <T> Builder set(DataComponentType<T> type, @Nullable T value) { if (value != null) map.put(type, value); else map.remove(type); return this; }
-		public Builder addAll(DataComponentMap other) { for (DataComponentType<?> t : other.keySet()) map.put(t, other.get(t)); return this; }
 		public DataComponentMap build() { return map.isEmpty() ? EMPTY : new Simple(new HashMap<>(map)); }
 	}
 

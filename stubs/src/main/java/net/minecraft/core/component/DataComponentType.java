@@ -7,8 +7,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 
 public interface DataComponentType<T> {
 	@Nullable Codec<T> codec();
-	default Codec<T> codecOrThrow() { Codec<T> c = codec(); if (c == null) throw new IllegalStateException(this + " is not a persistent component"); return c; }
-	default boolean isTransient() { return codec() == null; }
 	static <T> Builder<T> builder() { return new Builder<>(); }
 
 	class Builder<T> {

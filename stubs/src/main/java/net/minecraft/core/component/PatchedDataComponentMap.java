@@ -43,7 +43,4 @@ public final class PatchedDataComponentMap implements DataComponentMap {
 		patch.forEach((type, value) -> { if (value.isPresent()) keys.add(type); else keys.remove(type); });
 		return keys;
 	}
-	@Override public boolean equals(Object o) { return o instanceof PatchedDataComponentMap m && prototype.equals(m.prototype) && patch.equals(m.patch); }
-	@Override public int hashCode() { return prototype.hashCode() * 31 + patch.hashCode(); }
-	@Override public String toString() { return "{" + prototype + " + " + patch + "}"; }
 }

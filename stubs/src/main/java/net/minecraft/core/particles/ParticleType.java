@@ -1,8 +1,4 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.particles;
 
-public class ParticleType<T extends ParticleOptions> {
-	private final boolean overrideLimiter;
-	protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
-	public boolean getOverrideLimiter() { return overrideLimiter; }
-}
+public class ParticleType<T extends ParticleOptions> { }

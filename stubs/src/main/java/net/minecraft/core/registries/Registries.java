@@ -21,7 +21,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.levelgen.structure.Structure;
-import net.minecraft.world.level.storage.loot.LootTable;
 
 public final class Registries {
 	public static final ResourceLocation ROOT_REGISTRY_NAME = ResourceLocation.withDefaultNamespace("root");
@@ -44,9 +43,7 @@ public final class Registries {
 	public static final ResourceKey<Registry<CriterionTrigger<?>>> TRIGGER_TYPE = create("trigger_type");
 	public static final ResourceKey<Registry<Enchantment>> ENCHANTMENT = create("enchantment");
 	public static final ResourceKey<Registry<Structure>> STRUCTURE = create("worldgen/structure");
-	public static final ResourceKey<Registry<LootTable>> LOOT_TABLE = create("loot_table");
 	public static final ResourceKey<Registry<Level>> DIMENSION = create("dimension");
 
 	private static <T> ResourceKey<Registry<T>> create(String name) { return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name)); }
-	public static String tagsDirPath(ResourceKey<? extends Registry<?>> key) { return "tags/" + key.location().getPath(); }
 }

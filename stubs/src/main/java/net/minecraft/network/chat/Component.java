@@ -13,8 +13,6 @@ public interface Component extends FormattedText {
 		for (Component c : getSiblings()) b.append(c.getString());
 		return b.toString();
 	}
-	default MutableComponent plainCopy() { return MutableComponent.create(getContents()); }
-	default MutableComponent copy() { MutableComponent c = plainCopy().setStyle(getStyle()); getSiblings().forEach(s -> c.append(s.copy())); return c; }
 	default FormattedCharSequence getVisualOrderText() { return visualOrder(Style.EMPTY); }
 	private FormattedCharSequence visualOrder(Style parent) {
 		Style style = getStyle().applyTo(parent);

@@ -19,11 +19,7 @@ public class MutableComponent implements Component {
 	public MutableComponent append(String text) { return append(Component.literal(text)); }
 	public MutableComponent append(Component c) { siblings.add(c); return this; }
 	public MutableComponent withStyle(UnaryOperator<Style> op) { return setStyle(op.apply(style)); }
-	public MutableComponent withStyle(Style s) { return setStyle(s.applyTo(style)); }
-	public MutableComponent withStyle(ChatFormatting... fs) { return setStyle(style.applyFormats(fs)); }
 	public MutableComponent withStyle(ChatFormatting f) { return setStyle(style.applyFormat(f)); }
-	public MutableComponent withColor(int rgb) { return setStyle(style.withColor(rgb)); }
 	@Override public boolean equals(Object o) { return o instanceof MutableComponent m && contents.equals(m.contents) && style.equals(m.style) && siblings.equals(m.siblings); }
 	@Override public int hashCode() { return Objects.hash(contents, style, siblings); }
-	@Override public String toString() { return contents + (style.isEmpty() ? "" : " " + style) + (siblings.isEmpty() ? "" : " " + siblings); }
 }

@@ -5,16 +5,12 @@ import net.minecraft.ChatFormatting;
 
 public record TextColor(int value) {
 	public static TextColor fromRgb(int rgb) { return new TextColor(rgb & 0xFFFFFF); }
-	public static TextColor fromLegacyFormat(ChatFormatting f) { return f.isColor() ? fromRgb(f.getColor()) : null; }
-	public int getValue() { return value; }
 	public String serialize() {
 		for (ChatFormatting f : ChatFormatting.values()) if (f.isColor() && f.getColor() == value) return f.getName();
 		return String.format("#%06X", value);
 	}
 	public static TextColor parseColor(String s) {
-		if (s.startsWith("#")) return fromRgb(Integer.parseInt(s.substring(1), 16));
 		ChatFormatting f = ChatFormatting.getByName(s);
-		if (f == null || !f.isColor()) throw new IllegalArgumentException("Invalid color name: " + s);
-		return fromLegacyFormat(f);
+		return s.startsWith("#") ? fromRgb(Integer.parseInt(s.substring(1), 16)) : fromRgb(f.getColor());
 	}
 }

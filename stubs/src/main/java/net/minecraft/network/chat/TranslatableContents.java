@@ -28,5 +28,4 @@ public class TranslatableContents implements ComponentContents {
 	}
 	@Override public boolean equals(Object o) { return o instanceof TranslatableContents t && key.equals(t.key) && Arrays.equals(args, t.args); }
 	@Override public int hashCode() { return key.hashCode() * 31 + Arrays.hashCode(args); }
-	@Override public String toString() { return "translation{key='" + key + "', args=" + Arrays.toString(args) + "}"; }
 }

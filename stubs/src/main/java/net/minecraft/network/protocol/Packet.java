@@ -1,6 +1,4 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.protocol;
 
-public interface Packet<T extends PacketListener> {
-	void handle(T listener);
-}
+public interface Packet<T extends PacketListener> { }

@@ -8,7 +8,8 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.ai.village.poi.*;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.*;
@@ -39,7 +40,6 @@ public class ServerLevel extends Level {
 
 	public void tick(BooleanSupplier hasTimeLeft) {
 		gameTime++;
-		dayTime++;
 		for (Entity entity : List.copyOf(entities)) {
 			if (entity.isRemoved()) continue;
 			if (NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) continue;
@@ -64,9 +64,7 @@ public class ServerLevel extends Level {
 
 	@Override
 	public void onBlockStateChange(BlockPos pos, BlockState oldState, BlockState newState) {
-		Optional<Holder<PoiType>> oldType = PoiTypes.forState(oldState), newType = PoiTypes.forState(newState);
-		if (Objects.equals(oldType, newType)) return;
-		oldType.ifPresent(t -> poiManager.remove(pos));
-		newType.ifPresent(t -> poiManager.add(pos.immutable(), t));
+		poiManager.remove(pos);
+		BuiltInRegistries.POINT_OF_INTEREST_TYPE.holders().filter(h -> h.value().is(newState)).findFirst().ifPresent(h -> poiManager.add(pos, h));
 	}
 }

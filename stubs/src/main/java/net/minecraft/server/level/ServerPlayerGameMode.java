@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.server.level;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -27,38 +26,32 @@ public class ServerPlayerGameMode {
 		return true;
 	}
 
+	// Host entry: the player uses the stack in the air.
 	public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
 		if (gameModeForPlayer == GameType.SPECTATOR || player.getCooldowns().isOnCooldown(stack.getItem())) return InteractionResult.PASS;
-		PlayerInteractEvent.RightClickItem event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand));
+		var event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand));
 		if (event.isCanceled()) return event.getCancellationResult();
 		int count = stack.getCount(), damage = stack.getDamageValue();
 		InteractionResultHolder<ItemStack> holder = stack.use(level, player, hand);
 		ItemStack result = holder.getObject();
-		if (result == stack && result.getCount() == count && result.getUseDuration(player) <= 0 && result.getDamageValue() == damage) return holder.getResult();
-		if (holder.getResult() == InteractionResult.FAIL && result.getUseDuration(player) > 0 && !player.isUsingItem()) return holder.getResult();
-		if (stack != result) player.setItemInHand(hand, result);
-		if (isCreative() && result != ItemStack.EMPTY) {
-			result.setCount(count);
-			if (result.isDamageableItem() && result.getDamageValue() != damage) result.setDamageValue(damage);
-		}
-		if (result.isEmpty()) player.setItemInHand(hand, ItemStack.EMPTY);
+		if (result == stack && result.getCount() == count && result.getUseDuration(player) <= 0 && result.getDamageValue() == damage
+				|| holder.getResult() == InteractionResult.FAIL && result.getUseDuration(player) > 0 && !player.isUsingItem()) return holder.getResult();
+		if (isCreative() && result != ItemStack.EMPTY) { result.setCount(count); if (result.isDamageableItem()) result.setDamageValue(damage); }
+		if (stack != result || result.isEmpty()) player.setItemInHand(hand, result.isEmpty() ? ItemStack.EMPTY : result);
 		return holder.getResult();
 	}
 
+	// Host entry: the player uses the stack on a block (event, block, then item).
 	public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
-		BlockPos pos = hit.getBlockPos();
-		BlockState state = level.getBlockState(pos);
 		if (gameModeForPlayer == GameType.SPECTATOR) return InteractionResult.PASS;
-		PlayerInteractEvent.RightClickBlock event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit));
+		var event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, hit.getBlockPos(), hit));
 		if (event.isCanceled()) return event.getCancellationResult();
-		boolean bypassBlock = player.isSecondaryUseActive() && (!player.getMainHandItem().isEmpty() || !player.getOffhandItem().isEmpty());
-		if (!bypassBlock) {
+		BlockState state = level.getBlockState(hit.getBlockPos());
+		if (!player.isSecondaryUseActive() || player.getMainHandItem().isEmpty() && player.getOffhandItem().isEmpty()) {
 			ItemInteractionResult itemResult = state.useItemOn(player.getItemInHand(hand), level, player, hand, hit);
 			if (itemResult.consumesAction()) return itemResult.result();
-			if (itemResult == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && hand == InteractionHand.MAIN_HAND) {
-				InteractionResult blockResult = state.useWithoutItem(level, player, hit);
-				if (blockResult.consumesAction()) return blockResult;
-			}
+			InteractionResult blockResult = itemResult == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && hand == InteractionHand.MAIN_HAND ? state.useWithoutItem(level, player, hit) : InteractionResult.PASS;
+			if (blockResult.consumesAction()) return blockResult;
 		}
 		if (stack.isEmpty() || player.getCooldowns().isOnCooldown(stack.getItem())) return InteractionResult.PASS;
 		int count = stack.getCount();

@@ -2,26 +2,23 @@
 package net.minecraft.server.players;
 
 import java.util.*;
-import javax.annotation.Nullable;
-import net.minecraft.advancements.CriteriaTriggers;
-import net.minecraft.nbt.CompoundTag;
+import javax.annotation.*;
+import net.minecraft.advancements.*;
+import net.minecraft.nbt.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
-import net.minecraft.world.entity.Entity;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.minecraft.world.entity.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.entity.player.*;
+import net.neoforged.neoforge.event.tick.*;
 
 public class PlayerList {
 	private final MinecraftServer server;
 	private final List<ServerPlayer> players = new ArrayList<>();
-	private final Map<UUID, ServerPlayer> playersByUUID = new HashMap<>();
 	private final Map<UUID, PlayerAdvancements> advancements = new HashMap<>();
 	// Stand-in for the playerdata files: what a player saved when leaving, loaded when joining again
 	private final Map<UUID, CompoundTag> savedPlayerData = new HashMap<>();
-
 	public PlayerList(MinecraftServer server) { this.server = server; }
-
 	// Stand-in signature: the game's also takes the connection and its cookie
 	public void placeNewPlayer(ServerPlayer player) {
 		CompoundTag saved = savedPlayerData.remove(player.getUUID());
@@ -29,21 +26,13 @@ public class PlayerList {
 		add(player);
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 	}
-
-	private void add(ServerPlayer player) {
-		players.add(player);
-		playersByUUID.put(player.getUUID(), player);
-		player.serverLevel().addNewPlayer(player);
-	}
-
+	private void add(ServerPlayer player) { players.add(player); player.serverLevel().addNewPlayer(player); }
 	public void remove(ServerPlayer player) {
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
 		savedPlayerData.put(player.getUUID(), player.saveWithoutId(new CompoundTag()));
 		player.serverLevel().removePlayerImmediately(player, Entity.RemovalReason.UNLOADED_WITH_PLAYER);
 		players.remove(player);
-		playersByUUID.remove(player.getUUID(), player);
 	}
-
 	public ServerPlayer respawn(ServerPlayer player, boolean keepAllPlayerData, Entity.RemovalReason reason) {
 		players.remove(player);
 		player.serverLevel().removePlayerImmediately(player, reason);
@@ -53,8 +42,7 @@ public class PlayerList {
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh, keepAllPlayerData));
 		return fresh;
 	}
-
-	// Stand-in host: the players tick here, between the tick events NeoForge posts around Player.tick (the tick trigger too)
+	// Stand-in host: each player ticks inside NeoForge's tick events, then the tick trigger
 	public void tick() {
 		for (ServerPlayer player : List.copyOf(players)) {
 			if (player.isRemoved()) continue;
@@ -64,11 +52,6 @@ public class PlayerList {
 			CriteriaTriggers.TICK.trigger(player);
 		}
 	}
-
-	@Nullable public ServerPlayer getPlayer(UUID uuid) { return playersByUUID.get(uuid); }
-	public List<ServerPlayer> getPlayers() { return players; }
-
-	public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
-		return advancements.computeIfAbsent(player.getUUID(), id -> new PlayerAdvancements(server.getAdvancements(), player));
-	}
+	@Nullable public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }
+	public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) { return advancements.computeIfAbsent(player.getUUID(), id -> new PlayerAdvancements()); }
 }

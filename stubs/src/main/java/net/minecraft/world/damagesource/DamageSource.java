@@ -9,21 +9,9 @@ import net.minecraft.world.entity.Entity;
 public class DamageSource {
 	private final Holder<DamageType> type;
 	@Nullable private final Entity causingEntity;
-	@Nullable private final Entity directEntity;
 
-	public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-		this.type = type;
-		this.directEntity = directEntity;
-		this.causingEntity = causingEntity;
-	}
-
-	public DamageSource(Holder<DamageType> type, @Nullable Entity entity) { this(type, entity, entity); }
-	public DamageSource(Holder<DamageType> type) { this(type, null, null); }
+	public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) { this.type = type; this.causingEntity = causingEntity; }
 
 	@Nullable public Entity getEntity() { return causingEntity; }
-	@Nullable public Entity getDirectEntity() { return directEntity; }
-	public DamageType type() { return type.value(); }
-	public Holder<DamageType> typeHolder() { return type; }
-	public String getMsgId() { return type().msgId(); }
 	public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 }

@@ -5,14 +5,13 @@ import java.util.Set;
 import javax.annotation.Nullable;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.Util;
 import net.minecraft.world.entity.*;
 import net.neoforged.neoforge.common.*;
 
 public class MobEffect {
 	private final MobEffectCategory category;
 	private final int color;
-	@Nullable private String descriptionId;
 
 	protected MobEffect(MobEffectCategory category, int color) { this.category = category; this.color = color; }
 
@@ -28,12 +27,6 @@ public class MobEffect {
 		cures.add(EffectCures.MILK);
 		cures.add(EffectCures.PROTECTED_BY_TOTEM);
 	}
-	public String getDescriptionId() {
-		if (descriptionId == null) {
-			ResourceLocation id = BuiltInRegistries.MOB_EFFECT.getKey(this);
-			descriptionId = id == null ? "effect.unregistered" : "effect." + id.getNamespace() + "." + id.getPath();
-		}
-		return descriptionId;
-	}
+	public String getDescriptionId() { return Util.makeDescriptionId("effect", BuiltInRegistries.MOB_EFFECT.getKey(this)); }
 	public Component getDisplayName() { return Component.translatable(getDescriptionId()); }
 }

@@ -28,17 +28,11 @@ public class MobEffectInstance {
 	private boolean showIcon;
 	private final Set<EffectCure> cures = new HashSet<>();
 
-	public MobEffectInstance(Holder<MobEffect> effect) { this(effect, 0, 0); }
 	public MobEffectInstance(Holder<MobEffect> effect, int duration) { this(effect, duration, 0); }
 	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
 	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) { this(effect, duration, amplifier, ambient, visible, visible); }
 	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
-		this.effect = effect;
-		this.duration = duration;
-		this.amplifier = amplifier;
-		this.ambient = ambient;
-		this.visible = visible;
-		this.showIcon = showIcon;
+		this.effect = effect; this.duration = duration; this.amplifier = amplifier; this.ambient = ambient; this.visible = visible; this.showIcon = showIcon;
 		effect.value().fillEffectCures(cures, this);
 	}
 	public MobEffectInstance(MobEffectInstance other) {
@@ -59,21 +53,13 @@ public class MobEffectInstance {
 	public String getDescriptionId() { return effect.value().getDescriptionId(); }
 
 	public boolean update(MobEffectInstance other) {
-		boolean changed = false;
-		if (other.amplifier > amplifier) {
-			amplifier = other.amplifier;
-			duration = other.duration;
-			changed = true;
-		} else if (other.amplifier == amplifier && longerThan(other.duration, duration)) {
-			duration = other.duration;
-			changed = true;
-		}
-		if (!other.ambient && ambient || changed) { ambient = other.ambient; changed = true; }
-		if (other.visible != visible) { visible = other.visible; changed = true; }
-		if (other.showIcon != showIcon) { showIcon = other.showIcon; changed = true; }
+		boolean longer = other.duration == INFINITE_DURATION ? duration != INFINITE_DURATION : duration != INFINITE_DURATION && other.duration > duration;
+		boolean changed = other.amplifier > amplifier || other.amplifier == amplifier && longer;
+		if (changed) { amplifier = other.amplifier; duration = other.duration; }
+		changed |= !other.ambient && ambient || other.visible != visible || other.showIcon != showIcon;
+		if (changed) { ambient = other.ambient; visible = other.visible; showIcon = other.showIcon; }
 		return changed;
 	}
-	private static boolean longerThan(int a, int b) { return a == INFINITE_DURATION ? b != INFINITE_DURATION : b != INFINITE_DURATION && a > b; }
 
 	public boolean tick(LivingEntity entity, Runnable onUpdate) {
 		if (duration == 0) return false;
@@ -88,5 +74,4 @@ public class MobEffectInstance {
 				&& visible == m.visible && showIcon == m.showIcon && effect.value() == m.effect.value();
 	}
 	@Override public int hashCode() { return Objects.hash(effect.value(), duration, amplifier, ambient); }
-	@Override public String toString() { return getDescriptionId() + (amplifier > 0 ? " x " + (amplifier + 1) : "") + ", Duration: " + duration; }
 }

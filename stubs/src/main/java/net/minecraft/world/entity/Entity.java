@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.*;
 import net.minecraft.world.damagesource.*;
@@ -22,19 +22,16 @@ import net.minecraft.world.phys.*;
 public abstract class Entity {
 	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 	private final EntityType<?> type;
-	private Level level;
+	private final Level level;
 	private final int id = ENTITY_COUNTER.incrementAndGet();
 	protected UUID uuid = UUID.randomUUID();
 	protected final RandomSource random = RandomSource.create();
-	private Vec3 position = Vec3.ZERO;
-	private Vec3 deltaMovement = Vec3.ZERO;
+	private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
 	private float yRot, xRot;
 	public int tickCount;
 	public boolean hasImpulse;
-	public boolean noPhysics;
 	protected boolean onGround;
-	private boolean noGravity;
-	private boolean shiftKeyDown;
+	private boolean noGravity, shiftKeyDown;
 	@Nullable private RemovalReason removalReason;
 	@Nullable private CompoundTag persistentData;
 	@Nullable protected Collection<ItemEntity> captureDrops;
@@ -46,7 +43,6 @@ public abstract class Entity {
 	public UUID getUUID() { return uuid; }
 	public void setUUID(UUID uuid) { this.uuid = uuid; }
 	public Level level() { return level; }
-	public void setLevel(Level level) { this.level = level; }
 	public RandomSource getRandom() { return random; }
 	public DamageSources damageSources() { return level.damageSources(); }
 	public RegistryAccess registryAccess() { return level.registryAccess(); }
@@ -67,67 +63,48 @@ public abstract class Entity {
 	public Vec3 getDeltaMovement() { return deltaMovement; }
 	public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
 	public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
-	public boolean isNoGravity() { return noGravity; }
 	public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
 	protected double getDefaultGravity() { return 0.0; }
-	public final double getGravity() { return noGravity ? 0.0 : getDefaultGravity(); }
-	protected void applyGravity() { if (getGravity() != 0.0) deltaMovement = deltaMovement.add(0.0, -getGravity(), 0.0); }
+	protected void applyGravity() { if (!noGravity) deltaMovement = deltaMovement.add(0.0, -getDefaultGravity(), 0.0); }
 	public boolean onGround() { return onGround; }
-	public void setOnGround(boolean onGround) { this.onGround = onGround; }
 	public boolean isShiftKeyDown() { return shiftKeyDown; }
 	public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
 	public boolean isSpectator() { return false; }
 
-	public EntityDimensions getDimensions() { return type.getDimensions(); }
-	public float getBbWidth() { return getDimensions().width(); }
-	public float getBbHeight() { return getDimensions().height(); }
-	public float getEyeHeight() { return getDimensions().eyeHeight(); }
-	public double getEyeY() { return position.y + getEyeHeight(); }
+	public float getBbWidth() { return type.getWidth(); }
+	public float getBbHeight() { return type.getHeight(); }
+	public double getEyeY() { return position.y + type.eyeHeight; }
 	public AABB getBoundingBox() {
 		double w = getBbWidth() / 2.0;
 		return new AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + getBbHeight(), getZ() + w);
 	}
-	public Vec3 getLookAngle() { return calculateViewVector(xRot, yRot); }
-	protected final Vec3 calculateViewVector(float xRot, float yRot) {
+	public Vec3 getLookAngle() {
 		double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
-		double cosYaw = Math.cos(yaw), sinYaw = Math.sin(yaw), cosPitch = Math.cos(pitch), sinPitch = Math.sin(pitch);
-		return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
+		return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
 	}
 	public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(x, y, z); }
 	public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position()); }
 	public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
-	public float distanceTo(Entity other) { return (float) Math.sqrt(distanceToSqr(other)); }
 	public boolean isInWater() { return level.getBlockState(blockPosition()).is(Blocks.WATER); }
 	public boolean isInLava() { return level.getBlockState(blockPosition()).is(Blocks.LAVA); }
 
-	public void tick() { baseTick(); }
-	public void baseTick() { tickCount++; }
+	public void tick() { tickCount++; }
 
+	// Stand-in movement: stops at the first block collider on the way (landing on a top face).
 	public void move(Vec3 motion) {
 		if (motion.lengthSqr() == 0.0) return;
-		Vec3 from = position, to = position.add(motion);
-		if (!noPhysics) {
-			BlockHitResult hit = level.clip(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
-			if (hit.getType() == HitResult.Type.BLOCK) {
-				Vec3 at = hit.getLocation();
-				boolean landed = hit.getDirection() == Direction.UP;
-				setPos(at.x, landed ? at.y : from.y, at.z);
-				onGround = landed;
-				deltaMovement = landed ? new Vec3(deltaMovement.x, 0.0, deltaMovement.z) : new Vec3(0.0, deltaMovement.y, 0.0);
-				return;
-			}
-		}
-		setPos(to);
-		onGround = false;
+		BlockHitResult hit = level.clip(new ClipContext(position, position.add(motion), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+		onGround = hit.getType() == HitResult.Type.BLOCK && hit.getDirection() == Direction.UP;
+		if (hit.getType() != HitResult.Type.BLOCK) { setPos(position.add(motion)); return; }
+		setPos(hit.getLocation().x, onGround ? hit.getLocation().y : position.y, hit.getLocation().z);
+		deltaMovement = onGround ? new Vec3(deltaMovement.x, 0.0, deltaMovement.z) : new Vec3(0.0, deltaMovement.y, 0.0);
 	}
 
 	public boolean hurt(DamageSource source, float amount) { return false; }
 	public boolean isInvulnerable() { return false; }
 	public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 	public void gameEvent(Holder<GameEvent> event) { level.gameEvent(this, event, blockPosition()); }
-	public void playSound(SoundEvent sound, float volume, float pitch) {
-		level.playSound(null, getX(), getY(), getZ(), sound, net.minecraft.sounds.SoundSource.NEUTRAL, volume, pitch);
-	}
+	public void playSound(SoundEvent sound, float volume, float pitch) { level.playSound(null, getX(), getY(), getZ(), sound, SoundSource.NEUTRAL, volume, pitch); }
 	public void sendSystemMessage(Component message) {}
 
 	@Nullable
@@ -140,17 +117,13 @@ public abstract class Entity {
 		return item;
 	}
 
-	public CompoundTag getPersistentData() {
-		if (persistentData == null) persistentData = new CompoundTag();
-		return persistentData;
-	}
+	public CompoundTag getPersistentData() { return persistentData == null ? persistentData = new CompoundTag() : persistentData; }
 
+	// Stand-in save: position, UUID, NeoForge data and the subclass data.
 	public CompoundTag saveWithoutId(CompoundTag tag) {
-		tag.put("Pos", doubles(getX(), getY(), getZ()));
-		tag.put("Motion", doubles(deltaMovement.x, deltaMovement.y, deltaMovement.z));
-		tag.put("Rotation", doubles(yRot, xRot));
-		tag.putBoolean("OnGround", onGround);
-		tag.putBoolean("NoGravity", noGravity);
+		ListTag pos = new ListTag();
+		for (double v : new double[] {getX(), getY(), getZ()}) pos.add(DoubleTag.valueOf(v));
+		tag.put("Pos", pos);
 		tag.putUUID("UUID", uuid);
 		if (persistentData != null) tag.put("NeoForgeData", persistentData.copy());
 		addAdditionalSaveData(tag);
@@ -158,25 +131,18 @@ public abstract class Entity {
 	}
 
 	public void load(CompoundTag tag) {
-		ListTag pos = tag.getList("Pos", Tag.TAG_DOUBLE), motion = tag.getList("Motion", Tag.TAG_DOUBLE), rotation = tag.getList("Rotation", Tag.TAG_DOUBLE);
-		if (pos.size() == 3) setPos(d(pos, 0), d(pos, 1), d(pos, 2));
-		if (motion.size() == 3) setDeltaMovement(d(motion, 0), d(motion, 1), d(motion, 2));
-		if (rotation.size() == 2) { yRot = (float) d(rotation, 0); xRot = (float) d(rotation, 1); }
-		onGround = tag.getBoolean("OnGround");
-		noGravity = tag.getBoolean("NoGravity");
+		ListTag pos = tag.getList("Pos", Tag.TAG_DOUBLE);
+		if (pos.size() == 3) setPos(((NumericTag) pos.get(0)).getAsDouble(), ((NumericTag) pos.get(1)).getAsDouble(), ((NumericTag) pos.get(2)).getAsDouble());
 		if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
-		if (tag.contains("NeoForgeData", Tag.TAG_COMPOUND)) persistentData = tag.getCompound("NeoForgeData").copy();
+		if (tag.contains("NeoForgeData")) persistentData = tag.getCompound("NeoForgeData").copy();
 		readAdditionalSaveData(tag);
 	}
 
 	protected void addAdditionalSaveData(CompoundTag tag) {}
 	protected void readAdditionalSaveData(CompoundTag tag) {}
-	private static ListTag doubles(double... values) { ListTag list = new ListTag(); for (double v : values) list.add(DoubleTag.valueOf(v)); return list; }
-	private static double d(ListTag list, int i) { return ((NumericTag) list.get(i)).getAsDouble(); }
 
 	public boolean isAlive() { return !isRemoved(); }
 	public boolean isRemoved() { return removalReason != null; }
-	@Nullable public RemovalReason getRemovalReason() { return removalReason; }
 	public void discard() { remove(RemovalReason.DISCARDED); }
 	public void remove(RemovalReason reason) { if (removalReason == null) removalReason = reason; }
 

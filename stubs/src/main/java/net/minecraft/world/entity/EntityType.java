@@ -2,12 +2,12 @@
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
-import net.minecraft.core.*;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.animal.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ThrownPotion;
 import net.minecraft.world.level.Level;
 
@@ -20,30 +20,22 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<ThrownPotion> POTION = register("potion", ThrownPotion::new, 0.25F, 0.25F, 0.2125F);
 	public static final EntityType<Spider> SPIDER = register("spider", Spider::new, 1.4F, 0.9F, 0.65F);
 	public static final EntityType<Zombie> ZOMBIE = register("zombie", Zombie::new, 0.6F, 1.95F, 1.74F);
-	public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = register("player", null, 0.6F, 1.8F, 1.62F);
+	public static final EntityType<Player> PLAYER = register("player", null, 0.6F, 1.8F, 1.62F);
 
 	@Nullable private final EntityFactory<T> factory;
-	private final EntityDimensions dimensions;
-	private final Holder.Reference<EntityType<?>> holder;
+	private final float width, height;
+	final float eyeHeight;
 
-	private EntityType(@Nullable EntityFactory<T> factory, EntityDimensions dimensions, ResourceLocation id) {
-		this.factory = factory;
-		this.dimensions = dimensions;
-		this.holder = Registry.registerForHolder(BuiltInRegistries.ENTITY_TYPE, id, this);
-	}
+	private EntityType(@Nullable EntityFactory<T> factory, float width, float height, float eyeHeight) { this.factory = factory; this.width = width; this.height = height; this.eyeHeight = eyeHeight; }
 
 	private static <T extends Entity> EntityType<T> register(String name, @Nullable EntityFactory<T> factory, float width, float height, float eyeHeight) {
-		return new EntityType<>(factory, new EntityDimensions(width, height, eyeHeight), ResourceLocation.withDefaultNamespace(name));
+		return Registry.register(BuiltInRegistries.ENTITY_TYPE, name, new EntityType<>(factory, width, height, eyeHeight));
 	}
 
-	public static ResourceLocation getKey(EntityType<?> type) { return BuiltInRegistries.ENTITY_TYPE.getKey(type); }
-
-	@Nullable
-	public T create(Level level) { return factory == null ? null : factory.create(this, level); }
-	public EntityDimensions getDimensions() { return dimensions; }
-	public float getWidth() { return dimensions.width(); }
-	public float getHeight() { return dimensions.height(); }
-	public Holder.Reference<EntityType<?>> builtInRegistryHolder() { return holder; }
+	// Host entry: a new entity of this type in the level (null for players).
+	@Nullable public T create(Level level) { return factory == null ? null : factory.create(this, level); }
+	public float getWidth() { return width; }
+	public float getHeight() { return height; }
 
 	@FunctionalInterface
 	public interface EntityFactory<T extends Entity> {

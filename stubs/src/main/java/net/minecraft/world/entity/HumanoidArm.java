@@ -1,8 +1,4 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
-public enum HumanoidArm {
-	LEFT, RIGHT;
-
-	public HumanoidArm getOpposite() { return this == LEFT ? RIGHT : LEFT; }
-}
+public enum HumanoidArm { LEFT, RIGHT }

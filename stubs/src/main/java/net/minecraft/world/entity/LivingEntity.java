@@ -5,7 +5,6 @@ import java.util.*;
 import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.*;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.*;
@@ -18,7 +17,6 @@ import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.entity.living.*;
 
 public abstract class LivingEntity extends Entity {
-	private static final Set<ResourceKey<DamageType>> BYPASSES_ARMOR = Set.of(DamageTypes.MAGIC, DamageTypes.INDIRECT_MAGIC, DamageTypes.FALL, DamageTypes.GENERIC_KILL);
 	private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
@@ -34,10 +32,7 @@ public abstract class LivingEntity extends Entity {
 	protected int useItemRemaining;
 	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
 
-	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
-		super(type, level);
-		this.health = getMaxHealth();
-	}
+	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); health = getMaxHealth(); }
 
 	public float getMaxHealth() { return 20.0F; }
 	public float getHealth() { return health; }
@@ -49,20 +44,10 @@ public abstract class LivingEntity extends Entity {
 	public boolean isInvertedHealAndHarm() { return false; }
 	public boolean isAffectedByPotions() { return true; }
 
-	@Override
-	protected void addAdditionalSaveData(CompoundTag tag) {
-		tag.putFloat("Health", health);
-		MobEffectInstance.CODEC.listOf().encodeStart(NbtOps.INSTANCE, List.copyOf(activeEffects.values())).result().ifPresent(t -> tag.put("active_effects", t));
-	}
+	// Stand-in save: the active effects (health is not kept).
+	@Override protected void addAdditionalSaveData(CompoundTag tag) { MobEffectInstance.CODEC.listOf().encodeStart(NbtOps.INSTANCE, List.copyOf(activeEffects.values())).result().ifPresent(t -> tag.put("active_effects", t)); }
+	@Override protected void readAdditionalSaveData(CompoundTag tag) { if (tag.contains("active_effects")) MobEffectInstance.CODEC.listOf().parse(NbtOps.INSTANCE, tag.get("active_effects")).result().ifPresent(list -> list.forEach(e -> activeEffects.put(e.getEffect(), e))); }
 
-	@Override
-	protected void readAdditionalSaveData(CompoundTag tag) {
-		if (tag.contains("Health")) health = tag.getFloat("Health");
-		if (tag.contains("active_effects")) MobEffectInstance.CODEC.listOf().parse(NbtOps.INSTANCE, tag.get("active_effects")).result()
-				.ifPresent(list -> list.forEach(e -> activeEffects.put(e.getEffect(), e)));
-	}
-
-	public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
 	public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
 	@Nullable public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
 	public boolean addEffect(MobEffectInstance instance) { return addEffect(instance, null); }
@@ -80,36 +65,21 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean removeEffectsCuredBy(EffectCure cure) {
-		boolean removed = false;
-		for (MobEffectInstance instance : new ArrayList<>(activeEffects.values())) {
-			if (instance.getCures().contains(cure) && !NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, instance, cure)).isCanceled()) {
-				activeEffects.remove(instance.getEffect());
-				removed = true;
-			}
-		}
-		return removed;
+		return activeEffects.values().removeIf(e -> e.getCures().contains(cure) && !NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, e, cure)).isCanceled());
 	}
 
 	protected void tickEffects() {
-		for (MobEffectInstance instance : new ArrayList<>(activeEffects.values())) {
-			if (!instance.tick(this, () -> {})) {
-				NeoForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance));
-				activeEffects.remove(instance.getEffect());
-			}
-		}
+		for (MobEffectInstance e : List.copyOf(activeEffects.values())) if (!e.tick(this, () -> {})) { NeoForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, e)); activeEffects.remove(e.getEffect()); }
 	}
 
 	public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); detectEquipmentUpdates(); }
-	public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
-	public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
+	private static EquipmentSlot slotOf(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND; }
+	public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(slotOf(hand)); }
+	public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(slotOf(hand), stack); }
 	public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
 	public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
-	public Iterable<ItemStack> getAllSlots() {
-		List<ItemStack> all = new ArrayList<>();
-		for (EquipmentSlot slot : EquipmentSlot.values()) if (slot.getType() != EquipmentSlot.Type.ANIMAL_ARMOR) all.add(getItemBySlot(slot));
-		return all;
-	}
+	public Iterable<ItemStack> getAllSlots() { return Arrays.stream(EquipmentSlot.values()).map(this::getItemBySlot).toList(); }
 
 	protected void detectEquipmentUpdates() {
 		if (level().isClientSide) return;
@@ -125,50 +95,37 @@ public abstract class LivingEntity extends Entity {
 	public void startUsingItem(InteractionHand hand) {
 		ItemStack stack = getItemInHand(hand);
 		if (stack.isEmpty() || isUsingItem()) return;
-		LivingEntityUseItemEvent.Start event = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(this, stack, stack.getUseDuration(this)));
-		if (event.isCanceled() || event.getDuration() < 0) return;
-		useItem = stack;
-		useItemRemaining = event.getDuration();
-		usedHand = hand;
+		var event = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(this, stack, stack.getUseDuration(this)));
+		if (!event.isCanceled() && event.getDuration() >= 0) { useItem = stack; useItemRemaining = event.getDuration(); usedHand = hand; }
 	}
 
 	public boolean isUsingItem() { return !useItem.isEmpty(); }
-	public ItemStack getUseItem() { return useItem; }
 	public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
 
 	protected void updatingUsingItem() {
 		if (!isUsingItem()) return;
-		ItemStack held = getItemInHand(usedHand);
-		if (!ItemStack.isSameItem(held, useItem)) { stopUsingItem(); return; }
-		useItem = held;
+		if (!ItemStack.isSameItem(getItemInHand(usedHand), useItem)) { stopUsingItem(); return; }
+		useItem = getItemInHand(usedHand);
 		if (--useItemRemaining <= 0 && !level().isClientSide) completeUsingItem();
 	}
 
 	protected void completeUsingItem() {
-		if (useItem.isEmpty()) return;
-		ItemStack before = useItem.copy();
-		ItemStack result = useItem.finishUsingItem(level(), this);
-		result = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, before, useItemRemaining, result)).getResultStack();
+		ItemStack before = useItem.copy(), result = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, before, useItemRemaining, useItem.finishUsingItem(level(), this))).getResultStack();
 		if (result != getItemInHand(usedHand)) setItemInHand(usedHand, result);
 		stopUsingItem();
 	}
 
 	@Override
 	public boolean hurt(DamageSource source, float amount) {
-		if (isInvulnerable() || level().isClientSide || isDeadOrDying()) return false;
-		if (invulnerableTime > 10) {
-			if (amount <= lastHurt) return false;
-			float extra = amount - lastHurt;
-			lastHurt = amount;
-			amount = extra;
-		} else {
-			lastHurt = amount;
-			invulnerableTime = 20;
-		}
+		if (isInvulnerable() || level().isClientSide || isDeadOrDying() || invulnerableTime > 10 && amount <= lastHurt) return false;
+		float dealt = invulnerableTime > 10 ? amount - lastHurt : amount;
+		if (invulnerableTime <= 10) invulnerableTime = 20;
+		lastHurt = amount;
+		amount = dealt;
 		Entity attacker = source.getEntity();
 		if (attacker instanceof Player player) { lastHurtByPlayer = player; lastHurtByPlayerTime = 100; }
 		else if (attacker instanceof LivingEntity living) lastHurtByMob = living;
-		if (!BYPASSES_ARMOR.contains(source.typeHolder().unwrapKey().orElse(null))) hurtArmor(source, amount);
+		if (!source.is(DamageTypes.MAGIC)) hurtArmor(source, amount); // the only type of the bypasses_armor tag here
 		setHealth(health - amount);
 		if (isDeadOrDying()) die(source);
 		return true;
@@ -180,13 +137,9 @@ public abstract class LivingEntity extends Entity {
 	public LivingEntity getKillCredit() { return lastHurtByPlayer != null ? lastHurtByPlayer : lastHurtByMob; }
 
 	public void die(DamageSource source) {
-		if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) return;
-		if (isRemoved() || dead) return;
+		if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled() || isRemoved() || dead) return;
 		dead = true;
-		if (level() instanceof ServerLevel serverLevel) dropAllDeathLoot(serverLevel, source);
-	}
-
-	protected void dropAllDeathLoot(ServerLevel level, DamageSource source) {
+		if (!(level() instanceof ServerLevel level)) return;
 		List<ItemEntity> drops = new ArrayList<>();
 		captureDrops = drops;
 		boolean byPlayer = lastHurtByPlayerTime > 0;
@@ -216,8 +169,7 @@ public abstract class LivingEntity extends Entity {
 	public void aiStep() {
 		applyGravity();
 		move(getDeltaMovement());
-		var m = getDeltaMovement();
 		double drag = onGround ? 0.546 : 0.91;
-		setDeltaMovement(m.x * drag, m.y * 0.98, m.z * drag);
+		setDeltaMovement(getDeltaMovement().x * drag, getDeltaMovement().y * 0.98, getDeltaMovement().z * drag);
 	}
 }

@@ -12,6 +12,5 @@ public class FoodData {
 
 	public int getFoodLevel() { return foodLevel; }
 	public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
-	public float getSaturationLevel() { return saturationLevel; }
 	public boolean needsFood() { return foodLevel < 20; }
 }

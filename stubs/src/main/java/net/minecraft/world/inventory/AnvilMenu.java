@@ -7,7 +7,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AnvilUpdateEvent;
 import net.neoforged.neoforge.event.entity.player.AnvilRepairEvent;
 
-// The anvil: AnvilUpdateEvent decides the result and its cost (the stand-in has no vanilla repair/enchant merging);
+// Stand-in anvil: AnvilUpdateEvent decides the result and its cost (no vanilla repair or enchantment merging).
 public class AnvilMenu extends ItemCombinerMenu {
 	private int cost;
 	public int repairItemCountCost;
@@ -20,26 +20,19 @@ public class AnvilMenu extends ItemCombinerMenu {
 	@Override
 	protected void createResult() {
 		ItemStack left = inputSlots.getItem(0), right = inputSlots.getItem(1);
-		ItemStack result = ItemStack.EMPTY;
-		cost = 0;
-		repairItemCountCost = 0;
-		if (!left.isEmpty() && !right.isEmpty()) {
-			AnvilUpdateEvent event = NeoForge.EVENT_BUS.post(new AnvilUpdateEvent(left, right, null, 0, player));
-			if (!event.isCanceled() && !event.getOutput().isEmpty()) {
-				result = event.getOutput();
-				cost = (int) event.getCost();
-				repairItemCountCost = event.getMaterialCost();
-			}
-		}
-		resultSlots.setItem(0, result);
+		AnvilUpdateEvent event = left.isEmpty() || right.isEmpty() ? null : NeoForge.EVENT_BUS.post(new AnvilUpdateEvent(left, right, null, 0, player));
+		boolean ok = event != null && !event.isCanceled() && !event.getOutput().isEmpty();
+		cost = ok ? (int) event.getCost() : 0;
+		repairItemCountCost = ok ? event.getMaterialCost() : 0;
+		resultSlots.setItem(0, ok ? event.getOutput() : ItemStack.EMPTY);
 	}
 
 	@Override protected boolean mayPickupResult(Player player) { return cost > 0 && (player.hasInfiniteMaterials() || player.experienceLevel >= cost); }
 
 	@Override
 	protected void onTake(Player player, ItemStack stack) {
-		ItemStack left = inputSlots.getItem(0), right = inputSlots.getItem(1);
-		NeoForge.EVENT_BUS.post(new AnvilRepairEvent(player, left, right, stack));
+		ItemStack right = inputSlots.getItem(1);
+		NeoForge.EVENT_BUS.post(new AnvilRepairEvent(player, inputSlots.getItem(0), right, stack));
 		if (!player.hasInfiniteMaterials()) player.experienceLevel -= cost;
 		inputSlots.setItem(0, ItemStack.EMPTY);
 		if (repairItemCountCost > 0 && right.getCount() > repairItemCountCost) { right.shrink(repairItemCountCost); inputSlots.setItem(1, right); }

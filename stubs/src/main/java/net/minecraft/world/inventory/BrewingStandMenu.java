@@ -8,7 +8,6 @@ import net.minecraft.world.item.alchemy.PotionBrewing;
 
 public class BrewingStandMenu extends AbstractContainerMenu {
 	private final Container brewingStand;
-	private final ContainerData brewingStandData;
 
 	public BrewingStandMenu(int containerId, Inventory playerInventory) { this(containerId, playerInventory, new SimpleContainer(5), new SimpleContainerData(2)); }
 
@@ -16,24 +15,18 @@ public class BrewingStandMenu extends AbstractContainerMenu {
 		super(MenuType.BREWING_STAND, containerId);
 		checkContainerSize(brewingStand, 5);
 		this.brewingStand = brewingStand;
-		this.brewingStandData = brewingStandData;
 		PotionBrewing brewing = playerInventory.player.level().potionBrewing();
-		for (int i = 0; i < 3; i++) addSlot(new Slot(brewingStand, i, 56 + i * 23, i == 1 ? 58 : 51) {
-			@Override public boolean mayPlace(ItemStack stack) { return brewing.isInput(stack) || stack.is(Items.GLASS_BOTTLE); }
-			@Override public int getMaxStackSize() { return 1; }
-		});
-		addSlot(new Slot(brewingStand, 3, 79, 17) {
-			@Override public boolean mayPlace(ItemStack stack) { return brewing.isIngredient(stack); }
-		});
-		addSlot(new Slot(brewingStand, 4, 17, 17) {
-			@Override public boolean mayPlace(ItemStack stack) { return stack.is(Items.BLAZE_POWDER); }
+		for (int i = 0; i < 5; i++) addSlot(new Slot(brewingStand, i, i < 3 ? 56 + i * 23 : i == 3 ? 79 : 17, i < 3 ? (i == 1 ? 58 : 51) : 17) {
+			@Override public boolean mayPlace(ItemStack stack) {
+				int i = getContainerSlot();
+				return i < 3 ? brewing.isInput(stack) || stack.is(Items.GLASS_BOTTLE) : i == 3 ? brewing.isIngredient(stack) : stack.is(Items.BLAZE_POWDER);
+			}
+			@Override public int getMaxStackSize() { return getContainerSlot() < 3 ? 1 : super.getMaxStackSize(); }
 		});
 		addDataSlots(brewingStandData);
-		CraftingMenu.addPlayerSlots(this, playerInventory, 8, 84);
+		CraftingMenu.addPlayerSlots(this, playerInventory);
 	}
 
-	public int getFuel() { return brewingStandData.get(1); }
-	public int getBrewingTicks() { return brewingStandData.get(0); }
 	@Override public boolean stillValid(Player player) { return brewingStand.stillValid(player); }
 
 	@Override

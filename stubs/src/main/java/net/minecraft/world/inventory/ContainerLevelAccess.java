@@ -8,16 +8,16 @@ import net.minecraft.world.level.Level;
 
 public interface ContainerLevelAccess {
 	ContainerLevelAccess NULL = new ContainerLevelAccess() {
-		@Override public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) { return Optional.empty(); }
+		public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) { return Optional.empty(); }
 	};
 
 	static ContainerLevelAccess create(Level level, BlockPos pos) {
 		return new ContainerLevelAccess() {
-			@Override public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) { return Optional.ofNullable(function.apply(level, pos)); }
+			public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) { return Optional.ofNullable(function.apply(level, pos)); }
 		};
 	}
 
 	<T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function);
 	default <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue) { return evaluate(function).orElse(defaultValue); }
-	default void execute(BiConsumer<Level, BlockPos> action) { evaluate((level, pos) -> { action.accept(level, pos); return Optional.empty(); }); }
+	default void execute(BiConsumer<Level, BlockPos> action) { evaluate((level, pos) -> { action.accept(level, pos); return null; }); }
 }

@@ -7,6 +7,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.GrindstoneEvent;
 
+// Stand-in grindstone: one item loses its enchantments (merging two damaged items is not modelled).
 public class GrindstoneMenu extends ItemCombinerMenu {
 	public GrindstoneMenu(int containerId, Inventory playerInventory) { this(containerId, playerInventory, ContainerLevelAccess.NULL); }
 	public GrindstoneMenu(int containerId, Inventory playerInventory, ContainerLevelAccess access) { super(MenuType.GRINDSTONE, containerId, playerInventory, access); }
@@ -15,31 +16,12 @@ public class GrindstoneMenu extends ItemCombinerMenu {
 	protected void createResult() {
 		ItemStack top = inputSlots.getItem(0), bottom = inputSlots.getItem(1);
 		GrindstoneEvent.OnPlaceItem event = NeoForge.EVENT_BUS.post(new GrindstoneEvent.OnPlaceItem(top, bottom, 0));
-		resultSlots.setItem(0, event.isCanceled() ? ItemStack.EMPTY : !event.getOutput().isEmpty() ? event.getOutput() : computeResult(top, bottom));
-	}
-
-	private static ItemStack computeResult(ItemStack top, ItemStack bottom) {
-		if (top.isEmpty() == bottom.isEmpty()) {
-			if (top.isEmpty() || !top.is(bottom.getItem()) || !top.isDamageableItem()) return ItemStack.EMPTY;
-			int max = top.getMaxDamage(), left = (max - top.getDamageValue()) + (max - bottom.getDamageValue()) + max * 5 / 100;
-			ItemStack merged = top.copyWithCount(1);
-			merged.setDamageValue(Math.max(max - left, 0));
-			return withoutEnchantments(merged);
-		}
-		return withoutEnchantments((top.isEmpty() ? bottom : top).copy());
-	}
-
-	private static ItemStack withoutEnchantments(ItemStack stack) {
-		stack.remove(DataComponents.ENCHANTMENTS);
-		stack.remove(DataComponents.STORED_ENCHANTMENTS);
-		return stack;
+		ItemStack result = top.isEmpty() == bottom.isEmpty() ? ItemStack.EMPTY : (top.isEmpty() ? bottom : top).copy();
+		result.remove(DataComponents.ENCHANTMENTS);
+		result.remove(DataComponents.STORED_ENCHANTMENTS);
+		resultSlots.setItem(0, event.isCanceled() ? ItemStack.EMPTY : !event.getOutput().isEmpty() ? event.getOutput() : result);
 	}
 
 	@Override protected boolean mayPickupResult(Player player) { return true; }
-
-	@Override
-	protected void onTake(Player player, ItemStack stack) {
-		inputSlots.setItem(0, ItemStack.EMPTY);
-		inputSlots.setItem(1, ItemStack.EMPTY);
-	}
+	@Override protected void onTake(Player player, ItemStack stack) { inputSlots.setItem(0, ItemStack.EMPTY); inputSlots.setItem(1, ItemStack.EMPTY); }
 }

@@ -24,7 +24,7 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
 			@Override public boolean mayPickup(Player player) { return hasItem() && mayPickupResult(player); }
 			@Override public void onTake(Player player, ItemStack stack) { ItemCombinerMenu.this.onTake(player, stack); }
 		});
-		CraftingMenu.addPlayerSlots(this, playerInventory, 8, 84);
+		CraftingMenu.addPlayerSlots(this, playerInventory);
 	}
 
 	protected abstract void createResult();
@@ -34,10 +34,5 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
 	@Override public void slotsChanged(Container container) { if (container == inputSlots) createResult(); }
 	@Override public ItemStack quickMoveStack(Player player, int index) { return CraftingMenu.quickMove(this, player, index, 2, 0, 2, 3); }
 	@Override public boolean stillValid(Player player) { return access.evaluate((level, pos) -> player.distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) <= 64.0, true); }
-
-	@Override
-	public void removed(Player player) {
-		super.removed(player);
-		access.execute((level, pos) -> clearContainer(player, inputSlots));
-	}
+	@Override public void removed(Player player) { super.removed(player); access.execute((level, pos) -> clearContainer(player, inputSlots)); }
 }

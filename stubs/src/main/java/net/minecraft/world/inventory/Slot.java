@@ -10,8 +10,7 @@ public class Slot {
 	private final int slot;
 	public final Container container;
 	public int index;
-	public final int x;
-	public final int y;
+	public final int x, y;
 
 	public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
 
@@ -28,29 +27,19 @@ public class Slot {
 	public int getMaxStackSize() { return container.getMaxStackSize(); }
 	public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
 	public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
-	public boolean allowModification(Player player) { return mayPickup(player) && mayPlace(getItem()); }
 
 	public Optional<ItemStack> tryRemove(int count, int decrement, Player player) {
-		if (!mayPickup(player) || (!allowModification(player) && decrement < getItem().getCount())) return Optional.empty();
+		if (!mayPickup(player) || !mayPlace(getItem()) && decrement < getItem().getCount()) return Optional.empty();
 		ItemStack taken = remove(Math.min(count, decrement));
 		if (taken.isEmpty()) return Optional.empty();
 		if (getItem().isEmpty()) setByPlayer(ItemStack.EMPTY);
 		return Optional.of(taken);
 	}
 
-	public ItemStack safeTake(int count, int decrement, Player player) {
-		Optional<ItemStack> taken = tryRemove(count, decrement, player);
-		taken.ifPresent(stack -> onTake(player, stack));
-		return taken.orElse(ItemStack.EMPTY);
-	}
-
-	public ItemStack safeInsert(ItemStack stack) { return safeInsert(stack, stack.getCount()); }
-
 	public ItemStack safeInsert(ItemStack stack, int increment) {
-		if (stack.isEmpty() || !mayPlace(stack)) return stack;
 		ItemStack here = getItem();
 		int move = Math.min(Math.min(increment, stack.getCount()), getMaxStackSize(stack) - here.getCount());
-		if (move <= 0) return stack;
+		if (stack.isEmpty() || !mayPlace(stack) || move <= 0) return stack;
 		if (here.isEmpty()) setByPlayer(stack.split(move));
 		else if (ItemStack.isSameItemSameComponents(here, stack)) { stack.shrink(move); here.grow(move); setByPlayer(here); }
 		return stack;

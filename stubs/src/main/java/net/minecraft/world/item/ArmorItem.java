@@ -8,16 +8,12 @@ public class ArmorItem extends Item {
 	private final Type type;
 
 	public ArmorItem(Type type, Properties properties) { super(properties); this.type = type; }
-	public Type getType() { return type; }
-	public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
+	public EquipmentSlot getEquipmentSlot() { return type.slot; }
 
 	public enum Type {
-		HELMET(EquipmentSlot.HEAD, 11), CHESTPLATE(EquipmentSlot.CHEST, 16), LEGGINGS(EquipmentSlot.LEGS, 15), BOOTS(EquipmentSlot.FEET, 13), BODY(EquipmentSlot.BODY, 16);
+		HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET), BODY(EquipmentSlot.BODY);
 
-		private final EquipmentSlot slot;
-		private final int unitDurability;
-		Type(EquipmentSlot slot, int unitDurability) { this.slot = slot; this.unitDurability = unitDurability; }
-		public int getDurability(int durabilityFactor) { return unitDurability * durabilityFactor; }
-		public EquipmentSlot getSlot() { return slot; }
+		final EquipmentSlot slot;
+		Type(EquipmentSlot slot) { this.slot = slot; }
 	}
 }

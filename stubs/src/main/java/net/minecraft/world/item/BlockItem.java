@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -22,7 +21,7 @@ public class BlockItem extends Item {
 	@Override public InteractionResult useOn(UseOnContext context) { return place(new BlockPlaceContext(context)); }
 	public InteractionResult place(BlockPlaceContext context) {
 		if (!context.canPlace()) return InteractionResult.FAIL;
-		BlockState state = getPlacementState(context);
+		BlockState state = block.getStateForPlacement(context);
 		if (state == null) return InteractionResult.FAIL;
 		Level level = context.getLevel();
 		BlockPos pos = context.getClickedPos();
@@ -34,6 +33,5 @@ public class BlockItem extends Item {
 		stack.consume(1, player);
 		return InteractionResult.sidedSuccess(level.isClientSide);
 	}
-	@Nullable protected BlockState getPlacementState(BlockPlaceContext context) { return block.getStateForPlacement(context); }
 	@Override public String getDescriptionId() { return block.getDescriptionId(); }
 }

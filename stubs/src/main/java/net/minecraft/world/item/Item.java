@@ -7,7 +7,7 @@ import net.minecraft.core.*;
 import net.minecraft.core.component.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.Util;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
@@ -21,8 +21,6 @@ public class Item implements ItemLike {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 	private final DataComponentMap components;
 	@Nullable private final Item craftingRemainingItem;
-	@Nullable private String descriptionId;
-	@Nullable private Holder.Reference<Item> holder;
 
 	public Item(Properties properties) {
 		this.components = properties.components.build();
@@ -31,11 +29,7 @@ public class Item implements ItemLike {
 
 	public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
 	@Override public Item asItem() { return this; }
-	public Holder.Reference<Item> builtInRegistryHolder() {
-		if (holder == null) holder = BuiltInRegistries.ITEM.getResourceKey(this).flatMap(BuiltInRegistries.ITEM::getHolder)
-				.orElseThrow(() -> new IllegalStateException("Item not registered: " + this));
-		return holder;
-	}
+	public Holder.Reference<Item> builtInRegistryHolder() { return BuiltInRegistries.ITEM.getResourceKey(this).flatMap(BuiltInRegistries.ITEM::getHolder).orElseThrow(); }
 	public DataComponentMap components() { return components; }
 	public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
@@ -50,21 +44,12 @@ public class Item implements ItemLike {
 	public boolean overrideStackedOnOther(ItemStack stack, Slot slot, ClickAction action, Player player) { return false; }
 	public boolean overrideOtherStackedOnMe(ItemStack stack, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) { return false; }
 
-	@Nullable public final Item getCraftingRemainingItem() { return craftingRemainingItem; }
-	public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
-	public ItemStack getCraftingRemainingItem(ItemStack stack) { return hasCraftingRemainingItem() ? new ItemStack(craftingRemainingItem) : ItemStack.EMPTY; }
-	public boolean hasCraftingRemainingItem(ItemStack stack) { return hasCraftingRemainingItem(); }
+	public ItemStack getCraftingRemainingItem(ItemStack stack) { return hasCraftingRemainingItem(stack) ? new ItemStack(craftingRemainingItem) : ItemStack.EMPTY; }
+	public boolean hasCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem != null; }
 
-	public String getDescriptionId() {
-		if (descriptionId == null) {
-			ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-			descriptionId = id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-		}
-		return descriptionId;
-	}
+	public String getDescriptionId() { return Util.makeDescriptionId("item", BuiltInRegistries.ITEM.getKey(this)); }
 	public String getDescriptionId(ItemStack stack) { return getDescriptionId(); }
 	public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId(stack)); }
-	@Override public String toString() { ResourceLocation id = BuiltInRegistries.ITEM.getKey(this); return id == null ? super.toString() : id.toString(); }
 
 	public static class Properties {
 		final DataComponentMap.Builder components = DataComponentMap.builder()
@@ -73,11 +58,7 @@ public class Item implements ItemLike {
 		@Nullable Item craftingRemainingItem;
 
 		public Properties stacksTo(int max) { return component(DataComponents.MAX_STACK_SIZE, max); }
-		public Properties durability(int max) {
-			component(DataComponents.MAX_DAMAGE, max);
-			component(DataComponents.MAX_STACK_SIZE, 1);
-			return component(DataComponents.DAMAGE, 0);
-		}
+		public Properties durability(int max) { return component(DataComponents.MAX_DAMAGE, max).stacksTo(1).component(DataComponents.DAMAGE, 0); }
 		public Properties craftRemainder(Item item) { craftingRemainingItem = item; return this; }
 		public Properties rarity(Rarity rarity) { return component(DataComponents.RARITY, rarity); }
 		public <T> Properties component(DataComponentType<T> type, T value) { components.set(type, value); return this; }
@@ -85,13 +66,7 @@ public class Item implements ItemLike {
 
 	public interface TooltipContext {
 		@Nullable HolderLookup.Provider registries();
-		float tickRate();
-		static TooltipContext of(@Nullable HolderLookup.Provider registries) {
-			return new TooltipContext() {
-				@Override public HolderLookup.Provider registries() { return registries; }
-				@Override public float tickRate() { return 20.0F; }
-			};
-		}
-		static TooltipContext of(Level level) { return of(level.registryAccess()); }
+		default float tickRate() { return 20.0F; }
+		static TooltipContext of(Level level) { return level::registryAccess; }
 	}
 }

@@ -26,11 +26,10 @@ import net.neoforged.neoforge.event.EventHooks;
 public final class ItemStack implements DataComponentHolder {
 	public static final Codec<ItemStack> CODEC = Codec.lazyInitialized(() -> RecordCodecBuilder.create(i -> i.group(
 			BuiltInRegistries.ITEM.holderByNameCodec().validate(h -> h.value() == Items.AIR ? DataResult.error(() -> "Item must not be minecraft:air") : DataResult.success(h))
-					.fieldOf("id").forGetter(ItemStack::getItemHolder),
+					.fieldOf("id").forGetter(s -> s.getItem().builtInRegistryHolder()),
 			Codec.intRange(1, 99).optionalFieldOf("count", 1).forGetter(ItemStack::getCount),
 			DataComponentPatch.CODEC.optionalFieldOf("components", DataComponentPatch.EMPTY).forGetter(ItemStack::getComponentsPatch)
 	).apply(i, ItemStack::new)));
-	public static final Codec<ItemStack> STRICT_CODEC = CODEC;
 	public static final ItemStack EMPTY = new ItemStack((Item) null, 0, new PatchedDataComponentMap(DataComponentMap.EMPTY));
 
 	@Nullable private final Item item;
@@ -39,13 +38,11 @@ public final class ItemStack implements DataComponentHolder {
 
 	public ItemStack(ItemLike item) { this(item, 1); }
 	public ItemStack(ItemLike item, int count) { this(item.asItem(), count, new PatchedDataComponentMap(item.asItem().components())); }
-	public ItemStack(Holder<Item> item) { this(item.value(), 1); }
 	public ItemStack(Holder<Item> item, int count, DataComponentPatch patch) { this(item.value(), count, PatchedDataComponentMap.fromPatch(item.value().components(), patch)); }
 	private ItemStack(@Nullable Item item, int count, PatchedDataComponentMap components) { this.item = item; this.count = count; this.components = components; }
 
 	public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
 	public Item getItem() { return isEmpty() ? Items.AIR : item; }
-	public Holder<Item> getItemHolder() { return getItem().builtInRegistryHolder(); }
 	public boolean is(Item other) { return getItem() == other; }
 	public boolean is(TagKey<Item> tag) { return getItem().builtInRegistryHolder().is(tag); }
 	public int getCount() { return isEmpty() ? 0 : count; }
@@ -56,7 +53,6 @@ public final class ItemStack implements DataComponentHolder {
 	public ItemStack split(int amount) { int n = Math.min(amount, getCount()); ItemStack part = copyWithCount(n); shrink(n); return part; }
 	public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count, components.copy()); }
 	public ItemStack copyWithCount(int count) { if (isEmpty()) return EMPTY; ItemStack s = copy(); s.setCount(count); return s; }
-	public ItemStack copyAndClear() { ItemStack s = copy(); setCount(0); return s; }
 
 	@Override public DataComponentMap getComponents() { return isEmpty() ? DataComponentMap.EMPTY : components; }
 	public DataComponentPatch getComponentsPatch() { return isEmpty() ? DataComponentPatch.EMPTY : components.asPatch(); }
@@ -65,14 +61,13 @@ public final class ItemStack implements DataComponentHolder {
 	public void applyComponents(DataComponentPatch patch) { components.applyPatch(patch); }
 
 	public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
-	public boolean isStackable() { return getMaxStackSize() > 1 && !isDamaged(); }
+	public boolean isStackable() { return getMaxStackSize() > 1 && !(isDamageableItem() && getDamageValue() > 0); }
 	public boolean isDamageableItem() { return has(DataComponents.MAX_DAMAGE) && has(DataComponents.DAMAGE); }
-	public boolean isDamaged() { return isDamageableItem() && getDamageValue() > 0; }
 	public int getDamageValue() { return Math.clamp(getOrDefault(DataComponents.DAMAGE, 0), 0, Math.max(getMaxDamage(), 0)); }
 	public void setDamageValue(int damage) { set(DataComponents.DAMAGE, Math.clamp(damage, 0, getMaxDamage())); }
 	public int getMaxDamage() { return getOrDefault(DataComponents.MAX_DAMAGE, 0); }
 	public void hurtAndBreak(int amount, ServerLevel level, @Nullable ServerPlayer player, Consumer<Item> onBreak) {
-		if (!isDamageableItem() || amount == 0 || player != null && player.hasInfiniteMaterials()) return;
+		if (!isDamageableItem() || player != null && player.hasInfiniteMaterials()) return;
 		setDamageValue(getDamageValue() + amount);
 		if (getDamageValue() >= getMaxDamage()) { Item broken = getItem(); shrink(1); onBreak.accept(broken); }
 	}
@@ -81,13 +76,12 @@ public final class ItemStack implements DataComponentHolder {
 	}
 
 	public boolean isEnchanted() { return !getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty(); }
-	public boolean hasFoil() { Boolean glint = get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE); return glint != null ? glint : getItem().isFoil(this); }
-	public Rarity getRarity() { Rarity r = getOrDefault(DataComponents.RARITY, Rarity.COMMON); return isEnchanted() && r.ordinal() < 2 ? Rarity.values()[r.ordinal() + 1] : r; }
+	public boolean hasFoil() { return getOrDefault(DataComponents.ENCHANTMENT_GLINT_OVERRIDE, getItem().isFoil(this)); }
 	public Component getHoverName() { Component custom = get(DataComponents.CUSTOM_NAME); return custom != null ? custom : getItem().getName(this); }
 	public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
 		if (!flag.isCreative() && has(DataComponents.HIDE_TOOLTIP)) return List.of();
 		List<Component> lines = new ArrayList<>();
-		MutableComponent name = Component.empty().append(getHoverName()).withStyle(getRarity().color());
+		MutableComponent name = Component.empty().append(getHoverName()).withStyle(getOrDefault(DataComponents.RARITY, Rarity.COMMON).color());
 		lines.add(has(DataComponents.CUSTOM_NAME) ? name.withStyle(ChatFormatting.ITALIC) : name);
 		getItem().appendHoverText(this, context, lines, flag);
 		if (flag.isAdvanced()) lines.add(Component.literal(String.valueOf(BuiltInRegistries.ITEM.getKey(getItem()))).withStyle(ChatFormatting.DARK_GRAY));
@@ -111,23 +105,14 @@ public final class ItemStack implements DataComponentHolder {
 	public static boolean matches(ItemStack a, ItemStack b) { return a == b || a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
 	public static boolean isSameItem(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
-		if (a.getItem() != b.getItem()) return false;
 		DataComponentMap ca = a.getComponents(), cb = b.getComponents();
-		if (!ca.keySet().equals(cb.keySet())) return false;
-		for (DataComponentType<?> type : ca.keySet()) if (!Objects.equals(ca.get(type), cb.get(type))) return false;
-		return true;
+		return a.getItem() == b.getItem() && ca.keySet().equals(cb.keySet()) && ca.keySet().stream().allMatch(t -> Objects.equals(ca.get(t), cb.get(t)));
 	}
 
-	public Tag save(HolderLookup.Provider registries) {
-		if (isEmpty()) throw new IllegalStateException("Cannot encode empty ItemStack");
-		return CODEC.encodeStart(registries.createSerializationContext(NbtOps.INSTANCE), this).getOrThrow();
-	}
 	public Tag save(HolderLookup.Provider registries, Tag prefix) {
-		CompoundTag out = (CompoundTag) prefix, in = (CompoundTag) save(registries);
+		CompoundTag out = (CompoundTag) prefix, in = (CompoundTag) CODEC.encodeStart(registries.createSerializationContext(NbtOps.INSTANCE), this).getOrThrow();
 		for (String k : in.getAllKeys()) out.put(k, in.get(k));
 		return out;
 	}
 	public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) { return CODEC.parse(registries.createSerializationContext(NbtOps.INSTANCE), tag).result(); }
-
-	@Override public String toString() { return getCount() + " " + getItem(); }
 }

@@ -10,9 +10,8 @@ public class ItemUtils {
 		player.startUsingItem(hand);
 		return InteractionResultHolder.consume(player.getItemInHand(hand));
 	}
-	public static ItemStack createFilledResult(ItemStack empty, Player player, ItemStack filled, boolean preventDuplicates) {
-		boolean creative = player.hasInfiniteMaterials();
-		if (preventDuplicates && creative) {
+	public static ItemStack createFilledResult(ItemStack empty, Player player, ItemStack filled) {
+		if (player.hasInfiniteMaterials()) {
 			if (!player.getInventory().contains(filled)) player.getInventory().add(filled);
 			return empty;
 		}
@@ -21,5 +20,4 @@ public class ItemUtils {
 		if (!player.getInventory().add(filled)) player.drop(filled, false);
 		return empty;
 	}
-	public static ItemStack createFilledResult(ItemStack empty, Player player, ItemStack filled) { return createFilledResult(empty, player, filled, true); }
 }

@@ -6,7 +6,7 @@ import java.util.Locale;
 import net.minecraft.ChatFormatting;
 
 public enum Rarity {
-	COMMON(ChatFormatting.WHITE), UNCOMMON(ChatFormatting.YELLOW), RARE(ChatFormatting.AQUA), EPIC(ChatFormatting.LIGHT_PURPLE);
+	COMMON(ChatFormatting.WHITE), UNCOMMON(ChatFormatting.YELLOW);
 
 	public static final Codec<Rarity> CODEC = Codec.STRING.xmap(s -> valueOf(s.toUpperCase(Locale.ROOT)), r -> r.name().toLowerCase(Locale.ROOT));
 	private final ChatFormatting color;

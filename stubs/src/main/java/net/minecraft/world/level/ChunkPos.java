@@ -11,7 +11,4 @@ public class ChunkPos {
 
 	public static long asLong(int x, int z) { return x & 0xFFFFFFFFL | (z & 0xFFFFFFFFL) << 32; }
 	public long toLong() { return asLong(x, z); }
-	@Override public boolean equals(Object o) { return o instanceof ChunkPos c && c.x == x && c.z == z; }
-	@Override public int hashCode() { return Long.hashCode(toLong()); }
-	@Override public String toString() { return "[" + x + ", " + z + "]"; }
 }

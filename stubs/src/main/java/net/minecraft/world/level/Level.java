@@ -31,14 +31,11 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
 	private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 	protected final List<Entity> entities = new ArrayList<>();
 	protected final List<Player> players = new ArrayList<>();
-	protected long gameTime, dayTime;
+	protected long gameTime;
 	private BlockPos spawnPos = BlockPos.ZERO;
-	// Stand-in records of what the level sent out (sounds, particles, game/level events, block updates, unsaved block entities)
+	// Stand-in records of the sounds and particles the level sent out
 	public final List<PlayedSound> playedSounds = new ArrayList<>();
 	public final List<SentParticles> sentParticles = new ArrayList<>();
-	public final List<LevelEventRecord> events = new ArrayList<>();
-	public final List<BlockPos> blockUpdates = new ArrayList<>();
-	public final Set<BlockPos> changedBlockEntities = new HashSet<>();
 
 	protected Level(ResourceKey<Level> dimension, boolean isClientSide) { this.dimension = dimension; this.isClientSide = isClientSide; }
 
@@ -53,7 +50,6 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
 	public boolean isClientSide() { return isClientSide; }
 	public RandomSource getRandom() { return random; }
 	public long getGameTime() { return gameTime; }
-	public long getDayTime() { return dayTime; }
 	// Stand-in host method: the game sets it through its level data
 	public void setGameTime(long time) { gameTime = time; }
 	public BlockPos getSharedSpawnPos() { return spawnPos; }
@@ -80,7 +76,6 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
 		}
 		if (!isClientSide) state.onPlace(this, pos, old, (flags & 64) != 0);
 		onBlockStateChange(pos, old, state);
-		if ((flags & 2) != 0) sendBlockUpdated(pos, old, state, flags);
 		return true;
 	}
 
@@ -88,8 +83,8 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
 	public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3 | (isMoving ? 64 : 0)); }
 
 	public void onBlockStateChange(BlockPos pos, BlockState oldState, BlockState newState) {}
-
-	public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { blockUpdates.add(pos.immutable()); }
+	// Stand-in: no client to send the update to
+	public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
 	@Override public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
@@ -104,8 +99,6 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
 		BlockEntity be = blockEntities.remove(pos);
 		if (be != null) be.setRemoved();
 	}
-
-	public void blockEntityChanged(BlockPos pos) { changedBlockEntities.add(pos.immutable()); }
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	protected void tickBlockEntities() {
@@ -133,11 +126,9 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
 		return allEntities().filter(e -> e != except && e.getBoundingBox().intersects(box) && predicate.test(e)).toList();
 	}
 
-	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
-		return allEntities().filter(type::isInstance).map(type::cast).filter(e -> e.getBoundingBox().intersects(box) && predicate.test(e)).toList();
+	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
+		return allEntities().filter(e -> type.isInstance(e) && !e.isSpectator() && e.getBoundingBox().intersects(box)).map(type::cast).toList();
 	}
-
-	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, e -> !e.isSpectator()); }
 
 	public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		playSound(player, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
@@ -151,11 +142,10 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
 		sentParticles.add(new SentParticles(particle, x, y, z, 1, xSpeed, ySpeed, zSpeed, 0));
 	}
 
-	public void gameEvent(Entity entity, Holder<GameEvent> event, BlockPos pos) { events.add(new LevelEventRecord(event, pos.immutable(), 0, entity)); }
-	public void gameEvent(Entity entity, Holder<GameEvent> event, Vec3 pos) { gameEvent(entity, event, BlockPos.containing(pos)); }
-	public void levelEvent(int type, BlockPos pos, int data) { events.add(new LevelEventRecord(type, pos.immutable(), data, null)); }
+	// Stand-in: no game-event listeners (sculk) or clients to notify
+	public void gameEvent(Entity entity, Holder<GameEvent> event, BlockPos pos) {}
+	public void levelEvent(int type, BlockPos pos, int data) {}
 
 	public record PlayedSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
 	public record SentParticles(ParticleOptions particle, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {}
-	public record LevelEventRecord(Object type, BlockPos pos, int data, Entity source) {}
 }

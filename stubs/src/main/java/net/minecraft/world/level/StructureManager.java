@@ -17,10 +17,6 @@ public class StructureManager {
 	// Stand-in host method: places a structure start in this level
 	public void addStart(StructureStart start) { if (start.isValid()) starts.add(start); }
 
-	public StructureStart getStructureAt(BlockPos pos, Structure structure) {
-		return starts.stream().filter(s -> s.getStructure() == structure && s.getBoundingBox().isInside(pos)).findFirst().orElse(StructureStart.INVALID_START);
-	}
-
 	public StructureStart getStructureWithPieceAt(BlockPos pos, TagKey<Structure> tag) {
 		var registry = level.registryAccess().registryOrThrow(Registries.STRUCTURE);
 		return starts.stream().filter(s -> s.getBoundingBox().isInside(pos) && registry.wrapAsHolder(s.getStructure()).is(tag)).findFirst().orElse(StructureStart.INVALID_START);

@@ -24,5 +24,4 @@ public class Vec3 implements Position {
 	public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
 	public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
 	public Vec3 lerp(Vec3 to, double t) { return new Vec3(x + (to.x - x) * t, y + (to.y - y) * t, z + (to.z - z) * t); }
-	@Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -4,8 +4,4 @@ package net.neoforged.bus.api;
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface SubscribeEvent {
-	EventPriority priority() default EventPriority.NORMAL;
-	boolean receiveCanceled() default false;
-}
+public @interface SubscribeEvent {}

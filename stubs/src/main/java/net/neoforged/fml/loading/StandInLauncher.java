@@ -3,14 +3,14 @@ package net.neoforged.fml.loading;
 
 import java.util.*;
 import net.minecraft.client.*;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.flag.FeatureFlags;
-import net.minecraft.world.item.CreativeModeTab;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.server.*;
+import net.minecraft.world.flag.*;
+import net.minecraft.world.item.*;
+import net.neoforged.api.distmarker.*;
+import net.neoforged.neoforge.network.registration.*;
 
 public final class StandInLauncher {
 	public static void main(String[] args) {
@@ -26,9 +26,8 @@ public final class StandInLauncher {
 		print("key mappings", Arrays.stream(Minecraft.getInstance().options.keyMappings).map(KeyMapping::getName).toList());
 		print("menu screens", MenuScreens.registered().keySet().stream().map(BuiltInRegistries.MENU::getKey).toList());
 		BuiltInRegistries.CREATIVE_MODE_TAB.entrySet().stream().filter(e -> mods.contains(e.getKey().location().getNamespace())).forEach(e -> {
-			CreativeModeTab tab = e.getValue();
-			tab.buildContents(new CreativeModeTab.ItemDisplayParameters(FeatureFlags.DEFAULT_FLAGS, false, server.registryAccess()));
-			print("creative tab " + e.getKey().location(), tab.getDisplayItems().stream().map(s -> s.getCount() + " " + BuiltInRegistries.ITEM.getKey(s.getItem())).toList());
+			e.getValue().buildContents(new CreativeModeTab.ItemDisplayParameters(FeatureFlags.DEFAULT_FLAGS, false, server.registryAccess()));
+			print("creative tab " + e.getKey().location(), e.getValue().getDisplayItems().stream().map(s -> s.getCount() + " " + BuiltInRegistries.ITEM.getKey(s.getItem())).toList());
 		});
 	}
 

@@ -2,19 +2,13 @@
 package net.neoforged.neoforge.client;
 
 import java.util.*;
-import java.util.function.Function;
-import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
-import net.minecraft.world.inventory.tooltip.TooltipComponent;
+import java.util.function.*;
+import net.minecraft.client.gui.screens.inventory.tooltip.*;
+import net.minecraft.world.inventory.tooltip.*;
 
 public final class ClientTooltipComponentManager {
 	private static final Map<Class<? extends TooltipComponent>, Function<TooltipComponent, ClientTooltipComponent>> FACTORIES = new LinkedHashMap<>();
-
-	public static ClientTooltipComponent createClientTooltipComponent(TooltipComponent component) {
-		Function<TooltipComponent, ClientTooltipComponent> factory = FACTORIES.get(component.getClass());
-		if (factory == null) throw new IllegalArgumentException("Unknown TooltipComponent " + component.getClass().getName());
-		return factory.apply(component);
-	}
-
+	public static ClientTooltipComponent createClientTooltipComponent(TooltipComponent component) { return FACTORIES.get(component.getClass()).apply(component); }
 	// Stand-in host: RegisterClientTooltipComponentFactoriesEvent writes here
 	public static Map<Class<? extends TooltipComponent>, Function<TooltipComponent, ClientTooltipComponent>> factories() { return FACTORIES; }
 }

@@ -1,9 +1,9 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event;
 
-import javax.annotation.Nullable;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import javax.annotation.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
 
 public class AnvilUpdateEvent extends Event implements ICancellableEvent {
@@ -13,14 +13,12 @@ public class AnvilUpdateEvent extends Event implements ICancellableEvent {
 	private ItemStack output = ItemStack.EMPTY;
 	private long cost;
 	private int materialCost;
-
 	public AnvilUpdateEvent(ItemStack left, ItemStack right, @Nullable String name, long cost, Player player) {
 		this.left = left;
 		this.right = right;
 		this.cost = cost;
 		this.player = player;
 	}
-
 	public ItemStack getLeft() { return left; }
 	public ItemStack getRight() { return right; }
 	public Player getPlayer() { return player; }

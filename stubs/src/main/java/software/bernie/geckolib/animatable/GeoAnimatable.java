@@ -1,13 +1,10 @@
 // Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animatable;
 
-import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
-import software.bernie.geckolib.animation.AnimatableManager;
+import software.bernie.geckolib.animatable.instance.*;
+import software.bernie.geckolib.animation.*;
 
 public interface GeoAnimatable {
 	void registerControllers(AnimatableManager.ControllerRegistrar controllers);
-
 	AnimatableInstanceCache getAnimatableInstanceCache();
-
-	double getTick(Object relatedObject);
 }

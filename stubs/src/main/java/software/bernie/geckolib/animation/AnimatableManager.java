@@ -2,8 +2,7 @@
 package software.bernie.geckolib.animation;
 
 import java.util.*;
-
-import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animatable.*;
 
 public class AnimatableManager<T extends GeoAnimatable> {
 	private final Map<String, AnimationController<T>> controllers = new LinkedHashMap<>();
@@ -17,7 +16,7 @@ public class AnimatableManager<T extends GeoAnimatable> {
 
 	public Map<String, AnimationController<T>> getAnimationControllers() { return controllers; }
 
-	public record ControllerRegistrar(List<AnimationController<? extends GeoAnimatable>> controllers) {
+	public record ControllerRegistrar(List<AnimationController<?>> controllers) {
 		public ControllerRegistrar add(AnimationController<?>... added) { controllers.addAll(List.of(added)); return this; }
 	}
 }

@@ -1,10 +1,9 @@
 // Stand-in for GeckoLib 4.
 package software.bernie.geckolib.model;
 
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.resources.ResourceLocation;
-
-import software.bernie.geckolib.animatable.GeoAnimatable;
+import net.minecraft.client.renderer.*;
+import net.minecraft.resources.*;
+import software.bernie.geckolib.animatable.*;
 
 public abstract class GeoModel<T extends GeoAnimatable> {
 	public abstract ResourceLocation getModelResource(T animatable);

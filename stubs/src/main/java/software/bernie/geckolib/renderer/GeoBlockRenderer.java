@@ -1,27 +1,20 @@
 // Stand-in for GeckoLib 4.
 package software.bernie.geckolib.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
-import net.minecraft.world.level.block.entity.BlockEntity;
-
-import software.bernie.geckolib.animatable.GeoAnimatable;
-import software.bernie.geckolib.model.GeoModel;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.blockentity.*;
+import net.minecraft.world.level.block.entity.*;
+import software.bernie.geckolib.animatable.*;
+import software.bernie.geckolib.model.*;
 
 public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements GeoRenderer<T>, BlockEntityRenderer<T> {
 	protected final GeoModel<T> model;
-	protected T animatable;
 
 	public GeoBlockRenderer(GeoModel<T> model) { this.model = model; }
 
 	@Override public GeoModel<T> getGeoModel() { return model; }
-	public T getAnimatable() { return animatable; }
 
 	@Override
-	public void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-		this.animatable = blockEntity;
-		defaultRender(poseStack, blockEntity, bufferSource, blockEntity.getBlockPos().hashCode(), partialTick);
-	}
+	public void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) { defaultRender(poseStack, blockEntity, bufferSource, blockEntity.getBlockPos().asLong(), partialTick); }
 }

@@ -1,32 +1,18 @@
 // Stand-in for GeckoLib 4.
 package software.bernie.geckolib.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import javax.annotation.Nullable;
-
+import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.renderer.*;
-import net.minecraft.resources.ResourceLocation;
-
-import software.bernie.geckolib.animatable.GeoAnimatable;
-import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.animatable.*;
+import software.bernie.geckolib.animation.*;
+import software.bernie.geckolib.model.*;
 
 public interface GeoRenderer<T extends GeoAnimatable> {
 	GeoModel<T> getGeoModel();
 
-	default ResourceLocation getTextureLocation(T animatable) { return getGeoModel().getTextureResource(animatable); }
-
-	default RenderType getRenderType(T animatable, ResourceLocation texture, @Nullable MultiBufferSource bufferSource, float partialTick) {
-		return getGeoModel().getRenderType(animatable, texture);
-	}
-
+	// Nothing is drawn; the animatable's controllers are asked what to play, as each frame does.
 	default void defaultRender(PoseStack poseStack, T animatable, MultiBufferSource bufferSource, long instanceId, float partialTick) {
-		poseStack.pushPose();
-		getGeoModel().getModelResource(animatable);
-		RenderType type = getRenderType(animatable, getTextureLocation(animatable), bufferSource, partialTick);
-		if (type != null) bufferSource.getBuffer(type);
-		var manager = animatable.getAnimatableInstanceCache().<T>getManagerForId(instanceId);
-		manager.getAnimationControllers().values().forEach(c -> c.process(new software.bernie.geckolib.animation.AnimationState<>(animatable)));
-		poseStack.popPose();
+		bufferSource.getBuffer(getGeoModel().getRenderType(animatable, getGeoModel().getTextureResource(animatable)));
+		animatable.getAnimatableInstanceCache().<T>getManagerForId(instanceId).getAnimationControllers().values().forEach(AnimationController::process);
 	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for Curios.
 package top.theillusivec4.curios.api;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public record SlotResult(SlotContext slotContext, ItemStack stack) {}

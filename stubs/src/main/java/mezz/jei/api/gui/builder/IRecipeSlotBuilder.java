@@ -1,9 +1,8 @@
 // Stand-in for JEI.
 package mezz.jei.api.gui.builder;
 
-import java.util.List;
-
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.item.*;
 
 public interface IRecipeSlotBuilder {
 	IRecipeSlotBuilder addItemStacks(List<ItemStack> stacks);

@@ -1,16 +1,14 @@
 // Stand-in for JEI.
 package mezz.jei.api.recipe.category;
 
-import javax.annotation.Nullable;
-
-import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
-import mezz.jei.api.gui.drawable.IDrawable;
-import mezz.jei.api.gui.ingredient.IRecipeSlotsView;
+import javax.annotation.*;
+import mezz.jei.api.gui.builder.*;
+import mezz.jei.api.gui.drawable.*;
+import mezz.jei.api.gui.ingredient.*;
 import mezz.jei.api.recipe.*;
-
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
 
 public interface IRecipeCategory<T> {
 	RecipeType<T> getRecipeType();

@@ -1,31 +1,20 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.components.events.*;
+import net.minecraft.network.chat.*;
 
 public abstract class AbstractWidget implements Renderable, GuiEventListener {
 	protected int width, height;
-	private int x, y;
-	private Component message;
-	public boolean active = true;
-	public boolean visible = true;
+	private final int x, y;
+	private final Component message;
+	public boolean active = true, visible = true;
 
-	public AbstractWidget(int x, int y, int width, int height, Component message) {
-		this.x = x; this.y = y; this.width = width; this.height = height; this.message = message;
-	}
+	public AbstractWidget(int x, int y, int width, int height, Component message) { this.x = x; this.y = y; this.width = width; this.height = height; this.message = message; }
 
-	public int getX() { return x; }
-	public int getY() { return y; }
-	public int getWidth() { return width; }
-	public int getHeight() { return height; }
 	public Component getMessage() { return message; }
-	public void setMessage(Component message) { this.message = message; }
-
-	@Override
-	public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) { if (visible) g.fill(x, y, x + width, y + height, 0); }
-
+	@Override public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {}
 	public boolean isMouseOver(double mx, double my) { return visible && mx >= x && my >= y && mx < x + width && my < y + height; }
 
 	@Override

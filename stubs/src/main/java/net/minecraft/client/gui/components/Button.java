@@ -1,20 +1,15 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class Button extends AbstractWidget {
 	protected final OnPress onPress;
 
-	protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
-		super(x, y, width, height, message);
-		this.onPress = onPress;
-	}
+	protected Button(int x, int y, int width, int height, Component message, OnPress onPress) { super(x, y, width, height, message); this.onPress = onPress; }
 
 	public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
-
-	@Override
-	public void onClick(double mouseX, double mouseY) { onPress.onPress(this); }
+	@Override public void onClick(double mouseX, double mouseY) { onPress.onPress(this); }
 
 	public interface OnPress { void onPress(Button button); }
 
@@ -24,9 +19,7 @@ public class Button extends AbstractWidget {
 		private int x, y, width = 150, height = 20;
 
 		public Builder(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
-
 		public Builder bounds(int x, int y, int width, int height) { this.x = x; this.y = y; this.width = width; this.height = height; return this; }
-
 		public Button build() { return new Button(x, y, width, height, message, onPress); }
 	}
 }

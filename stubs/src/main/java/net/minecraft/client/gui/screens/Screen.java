@@ -1,23 +1,20 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui.screens;
 
-import com.mojang.blaze3d.platform.InputConstants;
-
+import com.mojang.blaze3d.platform.*;
 import java.util.*;
-
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
-import net.minecraft.client.gui.components.Renderable;
-import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.client.gui.components.events.*;
+import net.minecraft.network.chat.*;
 import net.minecraft.world.item.*;
 
 public abstract class Screen implements Renderable, GuiEventListener {
 	protected final Component title;
 	private final List<Renderable> renderables = new ArrayList<>();
 	private final List<GuiEventListener> children = new ArrayList<>();
-	public int width;
-	public int height;
+	public int width, height;
 	protected Minecraft minecraft;
 	protected Font font;
 
@@ -30,7 +27,8 @@ public abstract class Screen implements Renderable, GuiEventListener {
 		this.font = minecraft.font;
 		this.width = width;
 		this.height = height;
-		clearWidgets();
+		renderables.clear();
+		children.clear();
 		init();
 	}
 
@@ -42,11 +40,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
 		for (Renderable r : List.copyOf(renderables)) r.render(guiGraphics, mouseX, mouseY, partialTick);
 	}
 
-	public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-		renderBlurredBackground(partialTick);
-		guiGraphics.fill(0, 0, width, height, 0x80000000);
-	}
-
+	public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { renderBlurredBackground(partialTick); }
 	protected void renderBlurredBackground(float partialTick) {}
 
 	@Override
@@ -55,14 +49,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 		return false;
 	}
 
-	@Override
-	public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-		if (keyCode == 256 && shouldCloseOnEsc()) { onClose(); return true; }
-		for (GuiEventListener child : List.copyOf(children)) if (child.keyPressed(keyCode, scanCode, modifiers)) return true;
-		return false;
-	}
-
-	public boolean shouldCloseOnEsc() { return true; }
 	public void onClose() { minecraft.setScreen(null); }
 	public void removed() {}
 	public void tick() {}
@@ -74,14 +60,9 @@ public abstract class Screen implements Renderable, GuiEventListener {
 		return widget;
 	}
 
-	protected void clearWidgets() { renderables.clear(); children.clear(); }
-
-	public List<? extends GuiEventListener> children() { return children; }
-
 	public static boolean hasShiftDown() { return InputConstants.isKeyDown(0, 340) || InputConstants.isKeyDown(0, 344); }
 
 	public static List<Component> getTooltipFromItem(Minecraft minecraft, ItemStack stack) {
-		return stack.getTooltipLines(Item.TooltipContext.of(minecraft.level), minecraft.player,
-				minecraft.options.advancedItemTooltips ? TooltipFlag.ADVANCED : TooltipFlag.NORMAL);
+		return stack.getTooltipLines(Item.TooltipContext.of(minecraft.level), minecraft.player, minecraft.options.advancedItemTooltips ? TooltipFlag.ADVANCED : TooltipFlag.NORMAL);
 	}
 }

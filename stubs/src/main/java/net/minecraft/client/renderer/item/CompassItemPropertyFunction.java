@@ -1,15 +1,13 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer.item;
 
-import java.util.Random;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.core.GlobalPos;
+import javax.annotation.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
+// The needle's angle, 0..1 of a turn, from the holder's facing to the target; it spins (seeded) without a target in this dimension.
 public class CompassItemPropertyFunction implements ClampedItemPropertyFunction {
 	private final CompassTarget compassTarget;
 
@@ -21,20 +19,14 @@ public class CompassItemPropertyFunction implements ClampedItemPropertyFunction 
 		if (level == null && entity.level() instanceof ClientLevel client) level = client;
 		if (level == null) return 0.0F;
 		GlobalPos pos = compassTarget.getPos(level, stack, entity);
-		if (pos == null || pos.dimension() != entity.level().dimension()) return spin(seed);
-		double dx = pos.pos().getX() + 0.5 - entity.getX(), dy = pos.pos().getY() + 0.5 - entity.getY(), dz = pos.pos().getZ() + 0.5 - entity.getZ();
-		if (dx * dx + dy * dy + dz * dz < 1.0E-5F) return spin(seed);
-		double toTarget = Math.atan2(dz, dx) / (Math.PI * 2);
-		double body = wrap(entity.getYRot() / 360.0);
-		return (float) wrap(0.5 - (body - 0.25 - toTarget));
+		if (pos == null || pos.dimension() != entity.level().dimension() || entity.distanceToSqr(pos.pos().getX() + 0.5, pos.pos().getY() + 0.5, pos.pos().getZ() + 0.5) < 1.0E-5F) return new java.util.Random(seed * 1327217883L).nextFloat();
+		double toTarget = Math.atan2(pos.pos().getZ() + 0.5 - entity.getZ(), pos.pos().getX() + 0.5 - entity.getX()) / (Math.PI * 2);
+		return (float) wrap(0.5 - (wrap(entity.getYRot() / 360.0) - 0.25 - toTarget));
 	}
 
-	private static float spin(int seed) { return new Random(seed * 1327217883L).nextFloat(); }
-
-	private static double wrap(double v) { return ((v % 1.0) + 1.0) % 1.0; }
+	private static double wrap(double v) { return (v % 1.0 + 1.0) % 1.0; }
 
 	public interface CompassTarget {
-		@Nullable
-		GlobalPos getPos(ClientLevel level, ItemStack stack, Entity entity);
+		@Nullable GlobalPos getPos(ClientLevel level, ItemStack stack, Entity entity);
 	}
 }

@@ -2,10 +2,8 @@
 package net.minecraft.client.renderer.item;
 
 import java.util.*;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.resources.ResourceLocation;
+import javax.annotation.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 
 public class ItemProperties {
@@ -17,8 +15,5 @@ public class ItemProperties {
 	}
 
 	@Nullable
-	public static ItemPropertyFunction getProperty(ItemStack stack, ResourceLocation name) {
-		Map<ResourceLocation, ItemPropertyFunction> map = PROPERTIES.get(stack.getItem());
-		return map == null ? null : map.get(name);
-	}
+	public static ItemPropertyFunction getProperty(ItemStack stack, ResourceLocation name) { return PROPERTIES.getOrDefault(stack.getItem(), Map.of()).get(name); }
 }

@@ -1,15 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.resources.*;
 
 public interface SoundInstance {
 	ResourceLocation getLocation();
-
-	SoundSource getSource();
-
-	float getVolume();
-
-	float getPitch();
 }

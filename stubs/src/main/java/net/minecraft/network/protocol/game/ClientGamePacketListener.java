@@ -3,6 +3,4 @@ package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.protocol.PacketListener;
 
-public interface ClientGamePacketListener extends PacketListener {
-	void handleBlockEntityData(ClientboundBlockEntityDataPacket packet);
-}
+public interface ClientGamePacketListener extends PacketListener { }

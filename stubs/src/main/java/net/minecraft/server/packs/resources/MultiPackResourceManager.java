@@ -57,7 +57,6 @@ public class MultiPackResourceManager implements ResourceManager {
 		if (stack.stream().noneMatch(r -> r.sourcePackId().equals(root))) stack.add(new Resource(root, stream));
 	}
 	@Override public Optional<Resource> getResource(ResourceLocation location) { List<Resource> s = resources.get(location); return s == null ? Optional.empty() : Optional.of(s.getLast()); }
-	@Override public Set<String> getNamespaces() { Set<String> n = new LinkedHashSet<>(); resources.keySet().forEach(id -> n.add(id.getNamespace())); return n; }
 	@Override public Map<ResourceLocation, List<Resource>> listResourceStacks(String path, Predicate<ResourceLocation> filter) {
 		Map<ResourceLocation, List<Resource>> out = new TreeMap<>();
 		resources.forEach((id, stack) -> { if (id.getPath().startsWith(path + "/") && filter.test(id)) out.put(id, Collections.unmodifiableList(stack)); });

@@ -6,7 +6,6 @@ import java.util.function.Predicate;
 import net.minecraft.resources.ResourceLocation;
 
 public interface ResourceManager extends ResourceProvider {
-	Set<String> getNamespaces();
 	Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter);
 	Map<ResourceLocation, List<Resource>> listResourceStacks(String path, Predicate<ResourceLocation> filter);
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
-public class Cow extends PathfinderMob {
+public class Cow extends Mob {
 	public Cow(EntityType<? extends Cow> type, Level level) { super(type, level); }
 	@Override public float getMaxHealth() { return 10.0F; }
 

@@ -5,14 +5,10 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 public class ItemEntity extends Entity {
-	private static final int INFINITE_PICKUP_DELAY = 32767;
-	private static final int LIFETIME = 6000;
 	private ItemStack item = ItemStack.EMPTY;
 	private int pickupDelay;
-	private int age;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 
@@ -24,7 +20,7 @@ public class ItemEntity extends Entity {
 		this(EntityType.ITEM, level);
 		setPos(x, y, z);
 		setDeltaMovement(dx, dy, dz);
-		setItem(stack);
+		item = stack;
 	}
 
 	public ItemStack getItem() { return item; }
@@ -37,17 +33,13 @@ public class ItemEntity extends Entity {
 	public void tick() {
 		if (item.isEmpty()) { discard(); return; }
 		super.tick();
-		if (pickupDelay > 0 && pickupDelay != INFINITE_PICKUP_DELAY) pickupDelay--;
+		if (pickupDelay > 0 && pickupDelay != 32767) pickupDelay--;
 		applyGravity();
 		move(getDeltaMovement());
-		Vec3 m = getDeltaMovement();
-		double drag = onGround() ? 0.6 * 0.98 : 0.98;
-		setDeltaMovement(m.x * drag, m.y * 0.98, m.z * drag);
-		if (!level().isClientSide && ++age >= LIFETIME) discard();
+		double drag = onGround() ? 0.588 : 0.98;
+		setDeltaMovement(getDeltaMovement().x * drag, getDeltaMovement().y * 0.98, getDeltaMovement().z * drag);
+		if (!level().isClientSide && tickCount >= 6000) discard();
 	}
 
-	public void playerTouch(Player player) {
-		if (level().isClientSide || pickupDelay != 0 || isRemoved()) return;
-		if (player.getInventory().add(item) && item.isEmpty()) discard();
-	}
+	public void playerTouch(Player player) { if (!level().isClientSide && pickupDelay == 0 && !isRemoved() && player.getInventory().add(item) && item.isEmpty()) discard(); }
 }

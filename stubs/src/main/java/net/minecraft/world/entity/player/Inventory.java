@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.player;
 
 import java.util.*;
+import java.util.function.Predicate;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.*;
 import net.minecraft.network.chat.Component;
@@ -13,11 +14,10 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.ArmorHurtEvent;
 
 public class Inventory implements Container {
-	public static final int INVENTORY_SIZE = 36;
 	public static final int SLOT_OFFHAND = 40;
 	public static final int[] ALL_ARMOR_SLOTS = {0, 1, 2, 3};
 	private static final EquipmentSlot[] ARMOR_BY_INDEX = {EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD};
-	public final NonNullList<ItemStack> items = NonNullList.withSize(INVENTORY_SIZE, ItemStack.EMPTY);
+	public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
 	public final NonNullList<ItemStack> armor = NonNullList.withSize(4, ItemStack.EMPTY);
 	public final NonNullList<ItemStack> offhand = NonNullList.withSize(1, ItemStack.EMPTY);
 	private final List<NonNullList<ItemStack>> compartments = List.of(items, armor, offhand);
@@ -26,24 +26,14 @@ public class Inventory implements Container {
 
 	public Inventory(Player player) { this.player = player; }
 	public Component getDisplayName() { return Component.translatable("container.inventory"); }
-
-	public static int getSelectionSize() { return 9; }
 	public ItemStack getSelected() { return selected >= 0 && selected < 9 ? items.get(selected) : ItemStack.EMPTY; }
 
-	public int getFreeSlot() {
-		for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i;
-		return -1;
-	}
-
-	private boolean hasRemainingSpaceForItem(ItemStack here, ItemStack stack) {
-		return !here.isEmpty() && ItemStack.isSameItemSameComponents(here, stack) && here.isStackable() && here.getCount() < getMaxStackSize(here);
-	}
+	public int getFreeSlot() { return firstMatching(ItemStack::isEmpty); }
+	private int firstMatching(Predicate<ItemStack> test) { for (int i = 0; i < 36; i++) if (test.test(items.get(i))) return i; return -1; }
 
 	public int getSlotWithRemainingSpace(ItemStack stack) {
-		if (hasRemainingSpaceForItem(getItem(selected), stack)) return selected;
-		if (hasRemainingSpaceForItem(getItem(SLOT_OFFHAND), stack)) return SLOT_OFFHAND;
-		for (int i = 0; i < items.size(); i++) if (hasRemainingSpaceForItem(items.get(i), stack)) return i;
-		return -1;
+		Predicate<ItemStack> fits = here -> !here.isEmpty() && ItemStack.isSameItemSameComponents(here, stack) && here.isStackable() && here.getCount() < getMaxStackSize(here);
+		return fits.test(getItem(selected)) ? selected : fits.test(getItem(SLOT_OFFHAND)) ? SLOT_OFFHAND : firstMatching(fits);
 	}
 
 	public boolean contains(ItemStack stack) {
@@ -55,32 +45,22 @@ public class Inventory implements Container {
 
 	public boolean add(int slot, ItemStack stack) {
 		if (stack.isEmpty()) return false;
-		if (stack.isDamaged()) {
-			if (slot == -1) slot = getFreeSlot();
-			if (slot >= 0) { items.set(slot, stack.copyAndClear()); return true; }
-			if (player.hasInfiniteMaterials()) { stack.setCount(0); return true; }
-			return false;
+		int before = stack.getCount();
+		while (!stack.isEmpty()) {
+			int to = slot != -1 ? slot : getSlotWithRemainingSpace(stack);
+			if (to == -1) to = getFreeSlot();
+			int left = to == -1 ? stack.getCount() : addResource(to, stack);
+			if (left == stack.getCount()) break;
+			stack.setCount(left);
 		}
-		int before;
-		do {
-			before = stack.getCount();
-			stack.setCount(slot == -1 ? addResource(stack) : addResource(slot, stack));
-		} while (!stack.isEmpty() && stack.getCount() < before);
 		if (stack.getCount() == before && player.hasInfiniteMaterials()) { stack.setCount(0); return true; }
 		return stack.getCount() < before;
-	}
-
-	private int addResource(ItemStack stack) {
-		int slot = getSlotWithRemainingSpace(stack);
-		if (slot == -1) slot = getFreeSlot();
-		return slot == -1 ? stack.getCount() : addResource(slot, stack);
 	}
 
 	private int addResource(int slot, ItemStack stack) {
 		ItemStack here = getItem(slot);
 		if (here.isEmpty()) { here = stack.copyWithCount(0); setItem(slot, here); }
-		int move = Math.min(stack.getCount(), getMaxStackSize(here) - here.getCount());
-		if (move <= 0) return stack.getCount();
+		int move = Math.max(0, Math.min(stack.getCount(), getMaxStackSize(here) - here.getCount()));
 		here.grow(move);
 		return stack.getCount() - move;
 	}
@@ -90,35 +70,22 @@ public class Inventory implements Container {
 			int slot = getSlotWithRemainingSpace(stack);
 			if (slot == -1) slot = getFreeSlot();
 			if (slot == -1) { player.drop(stack, false); return; }
-			add(slot, stack.split(stack.getMaxStackSize() - getItem(slot).getCount()));
+			stack.setCount(addResource(slot, stack));
 		}
 	}
 
 	public void tick() {
-		for (List<ItemStack> list : compartments) {
-			for (int i = 0; i < list.size(); i++) {
-				ItemStack stack = list.get(i);
-				if (!stack.isEmpty()) stack.inventoryTick(player.level(), player, i, selected == i);
-			}
-		}
+		for (List<ItemStack> list : compartments) for (int i = 0; i < list.size(); i++) if (!list.get(i).isEmpty()) list.get(i).inventoryTick(player.level(), player, i, selected == i);
 	}
 
 	public void dropAll() {
-		for (List<ItemStack> list : compartments) {
-			for (int i = 0; i < list.size(); i++) {
-				if (!list.get(i).isEmpty()) { player.drop(list.get(i), true, false); list.set(i, ItemStack.EMPTY); }
-			}
-		}
+		for (List<ItemStack> list : compartments) for (int i = 0; i < list.size(); i++) if (!list.get(i).isEmpty()) player.drop(list.set(i, ItemStack.EMPTY), true, false);
 	}
 
 	public void hurtArmor(DamageSource source, float damage, int[] slots) {
 		if (damage <= 0.0F) return;
-		damage = Math.max(1.0F, damage / 4.0F);
 		EnumMap<EquipmentSlot, ArmorHurtEvent.ArmorEntry> entries = new EnumMap<>(EquipmentSlot.class);
-		for (int index : slots) {
-			ItemStack piece = armor.get(index);
-			if (piece.getItem() instanceof ArmorItem) entries.put(ARMOR_BY_INDEX[index], new ArmorHurtEvent.ArmorEntry(piece, damage));
-		}
+		for (int index : slots) if (armor.get(index).getItem() instanceof ArmorItem) entries.put(ARMOR_BY_INDEX[index], new ArmorHurtEvent.ArmorEntry(armor.get(index), Math.max(1.0F, damage / 4.0F)));
 		if (entries.isEmpty()) return;
 		ArmorHurtEvent event = NeoForge.EVENT_BUS.post(new ArmorHurtEvent(entries, player));
 		if (event.isCanceled()) return;
@@ -128,13 +95,13 @@ public class Inventory implements Container {
 		}
 	}
 
+	// Slots saved as the game does: 0-35 items, 100-103 armour, 150 offhand.
 	public ListTag save(ListTag list) {
 		for (int i = 0; i < 41; i++) {
-			ItemStack stack = getItem(i);
-			if (stack.isEmpty()) continue;
+			if (getItem(i).isEmpty()) continue;
 			CompoundTag entry = new CompoundTag();
-			entry.putByte("Slot", (byte) (i < 36 ? i : i < 40 ? i - 36 + 100 : 150));
-			list.add(stack.save(player.registryAccess(), entry));
+			entry.putByte("Slot", (byte) (i < 36 ? i : i < 40 ? i + 64 : 150));
+			list.add(getItem(i).save(player.registryAccess(), entry));
 		}
 		return list;
 	}
@@ -144,8 +111,7 @@ public class Inventory implements Container {
 		for (int i = 0; i < list.size(); i++) {
 			CompoundTag entry = list.getCompound(i);
 			int slot = entry.getByte("Slot") & 255;
-			int index = slot < 36 ? slot : slot >= 100 && slot < 104 ? slot - 100 + 36 : slot == 150 ? 40 : -1;
-			if (index >= 0) setItem(index, ItemStack.parse(player.registryAccess(), entry).orElse(ItemStack.EMPTY));
+			setItem(slot < 36 ? slot : slot < 104 ? slot - 64 : slot == 150 ? 40 : -1, ItemStack.parse(player.registryAccess(), entry).orElse(ItemStack.EMPTY));
 		}
 	}
 
@@ -156,15 +122,8 @@ public class Inventory implements Container {
 	@Override public boolean isEmpty() { return compartments.stream().allMatch(list -> list.stream().allMatch(ItemStack::isEmpty)); }
 	@Override public ItemStack getItem(int slot) { return slot >= 0 && slot < 41 ? compartmentOf(slot).get(indexIn(slot)) : ItemStack.EMPTY; }
 	@Override public void setItem(int slot, ItemStack stack) { if (slot >= 0 && slot < 41) compartmentOf(slot).set(indexIn(slot), stack); }
-	@Override public ItemStack removeItem(int slot, int amount) {
-		ItemStack here = getItem(slot);
-		return here.isEmpty() || amount <= 0 ? ItemStack.EMPTY : here.split(amount);
-	}
-	@Override public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack here = getItem(slot);
-		setItem(slot, ItemStack.EMPTY);
-		return here;
-	}
+	@Override public ItemStack removeItem(int slot, int amount) { return amount <= 0 ? ItemStack.EMPTY : getItem(slot).split(amount); }
+	@Override public ItemStack removeItemNoUpdate(int slot) { ItemStack here = getItem(slot); setItem(slot, ItemStack.EMPTY); return here; }
 	@Override public void setChanged() {}
 	@Override public boolean stillValid(Player player) { return !this.player.isRemoved() && player.distanceToSqr(this.player) <= 64.0; }
 	@Override public void clearContent() { compartments.forEach(List::clear); }

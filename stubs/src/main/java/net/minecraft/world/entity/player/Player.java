@@ -19,6 +19,7 @@ import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.*;
 
@@ -69,24 +70,9 @@ public abstract class Player extends LivingEntity {
 	public boolean canEat(boolean canAlwaysEat) { return abilities.invulnerable || canAlwaysEat || foodData.needsFood(); }
 	public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
 
-	@Override
-	public ItemStack getItemBySlot(EquipmentSlot slot) {
-		return switch (slot.getType()) {
-			case HAND -> slot == EquipmentSlot.MAINHAND ? inventory.getSelected() : inventory.offhand.get(0);
-			case HUMANOID_ARMOR -> inventory.armor.get(slot.getIndex());
-			case ANIMAL_ARMOR -> ItemStack.EMPTY;
-		};
-	}
-
-	@Override
-	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-		switch (slot.getType()) {
-			case HAND -> { if (slot == EquipmentSlot.MAINHAND) inventory.setItem(inventory.selected, stack); else inventory.offhand.set(0, stack); }
-			case HUMANOID_ARMOR -> inventory.armor.set(slot.getIndex(), stack);
-			case ANIMAL_ARMOR -> { return; }
-		}
-		detectEquipmentUpdates();
-	}
+	private int inventorySlot(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.selected : slot == EquipmentSlot.OFFHAND ? Inventory.SLOT_OFFHAND : 36 + slot.getIndex(); }
+	@Override public ItemStack getItemBySlot(EquipmentSlot slot) { return slot == EquipmentSlot.BODY ? ItemStack.EMPTY : inventory.getItem(inventorySlot(slot)); }
+	@Override public void setItemSlot(EquipmentSlot slot, ItemStack stack) { if (slot != EquipmentSlot.BODY) { inventory.setItem(inventorySlot(slot), stack); detectEquipmentUpdates(); } }
 
 	@Override
 	public void tick() {
@@ -98,9 +84,7 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public void aiStep() {
 		inventory.tick();
-		if (!level().isClientSide && !isSpectator()) {
-			for (ItemEntity item : level().getEntitiesOfClass(ItemEntity.class, getBoundingBox().inflate(1.0, 0.5, 1.0))) item.playerTouch(this);
-		}
+		if (!level().isClientSide && !isSpectator()) level().getEntitiesOfClass(ItemEntity.class, getBoundingBox().inflate(1.0, 0.5, 1.0)).forEach(item -> item.playerTouch(this));
 	}
 
 	@Override protected void tickDeath() { deathTime++; }
@@ -108,20 +92,15 @@ public abstract class Player extends LivingEntity {
 	@Override protected void hurtArmor(DamageSource source, float amount) { inventory.hurtArmor(source, amount, Inventory.ALL_ARMOR_SLOTS); }
 	@Override protected void dropEquipment() { inventory.dropAll(); }
 
-	@Nullable
-	public ItemEntity drop(ItemStack stack, boolean includeThrowerName) { return drop(stack, false, includeThrowerName); }
+	@Nullable public ItemEntity drop(ItemStack stack, boolean includeThrowerName) { return drop(stack, false, includeThrowerName); }
 
 	@Nullable
 	public ItemEntity drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) {
 		if (stack.isEmpty()) return null;
 		ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
 		item.setPickUpDelay(40);
-		if (dropAround) {
-			double speed = random.nextFloat() * 0.5, angle = random.nextFloat() * Math.PI * 2;
-			item.setDeltaMovement(-Math.sin(angle) * speed, 0.2, Math.cos(angle) * speed);
-		} else {
-			item.setDeltaMovement(getLookAngle().scale(0.3).add(0.0, 0.1, 0.0));
-		}
+		double speed = random.nextFloat() * 0.5, angle = random.nextFloat() * Math.PI * 2;
+		item.setDeltaMovement(dropAround ? new Vec3(-Math.sin(angle) * speed, 0.2, Math.cos(angle) * speed) : getLookAngle().scale(0.3).add(0.0, 0.1, 0.0));
 		if (captureDrops != null) captureDrops.add(item);
 		else if (!level().isClientSide) level().addFreshEntity(item);
 		return item;
@@ -131,9 +110,8 @@ public abstract class Player extends LivingEntity {
 	@Override public void sendSystemMessage(Component message) { receivedMessages.add(message); }
 	public List<Component> getReceivedMessages() { return receivedMessages; }
 
-	public void awardStat(ResourceLocation stat) { awardStat(Stats.CUSTOM.get(stat), 1); }
-	public void awardStat(Stat<?> stat) { awardStat(stat, 1); }
-	public void awardStat(Stat<?> stat, int amount) { stats.increment(stat, amount); }
+	public void awardStat(ResourceLocation stat) { awardStat(Stats.CUSTOM.get(stat)); }
+	public void awardStat(Stat<?> stat) { stats.increment(stat, 1); }
 
 	public OptionalInt openMenu(@Nullable MenuProvider provider) { return openMenu(provider, buf -> {}); }
 	public OptionalInt openMenu(@Nullable MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) { return OptionalInt.empty(); }

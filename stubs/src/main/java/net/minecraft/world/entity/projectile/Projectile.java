@@ -15,12 +15,7 @@ public abstract class Projectile extends Entity {
 	protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
 	public void setOwner(@Nullable Entity owner) { cachedOwner = owner; ownerUUID = owner == null ? null : owner.getUUID(); }
-
-	@Nullable
-	public Entity getOwner() {
-		if (cachedOwner != null && !cachedOwner.isRemoved()) return cachedOwner;
-		return ownerUUID == null ? null : level().getPlayerByUUID(ownerUUID);
-	}
+	@Nullable public Entity getOwner() { return cachedOwner != null && !cachedOwner.isRemoved() ? cachedOwner : ownerUUID == null ? null : level().getPlayerByUUID(ownerUUID); }
 
 	@Override
 	public void tick() {
@@ -29,26 +24,18 @@ public abstract class Projectile extends Entity {
 		super.tick();
 	}
 
-	public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
-		double spread = 0.0172275 * inaccuracy;
-		Vec3 motion = new Vec3(x, y, z).normalize()
+	public void shootFromRotation(Entity shooter, float xRot, float yRot, float zOffset, float velocity, float inaccuracy) {
+		double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot), spread = 0.0172275 * inaccuracy;
+		Vec3 motion = new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(Math.toRadians(xRot + zOffset)), Math.cos(yaw) * Math.cos(pitch)).normalize()
 				.add(random.triangle(0.0, spread), random.triangle(0.0, spread), random.triangle(0.0, spread)).scale(velocity);
-		setDeltaMovement(motion);
-		hasImpulse = true;
 		setYRot((float) Math.toDegrees(Math.atan2(motion.x, motion.z)));
 		setXRot((float) Math.toDegrees(Math.atan2(motion.y, Math.sqrt(motion.x * motion.x + motion.z * motion.z))));
-	}
-
-	public void shootFromRotation(Entity shooter, float xRot, float yRot, float zOffset, float velocity, float inaccuracy) {
-		double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot);
-		shoot(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(Math.toRadians(xRot + zOffset)), Math.cos(yaw) * Math.cos(pitch), velocity, inaccuracy);
 		Vec3 shooterMotion = shooter.getDeltaMovement();
-		setDeltaMovement(getDeltaMovement().add(shooterMotion.x, shooter.onGround() ? 0.0 : shooterMotion.y, shooterMotion.z));
+		setDeltaMovement(motion.add(shooterMotion.x, shooter.onGround() ? 0.0 : shooterMotion.y, shooterMotion.z));
+		hasImpulse = true;
 	}
 
-	protected boolean canHitEntity(Entity target) {
-		return target instanceof LivingEntity && target.isAlive() && !target.isSpectator() && (leftOwner || target != getOwner());
-	}
+	protected boolean canHitEntity(Entity target) { return target instanceof LivingEntity && target.isAlive() && !target.isSpectator() && (leftOwner || target != getOwner()); }
 
 	protected abstract void onHit(HitResult result);
 }

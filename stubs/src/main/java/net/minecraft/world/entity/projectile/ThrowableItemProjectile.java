@@ -10,7 +10,6 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile {
 	@Nullable private ItemStack item;
 
 	protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
-	protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) { super(type, x, y, z, level); }
 	protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) { super(type, shooter, level); }
 
 	public void setItem(ItemStack stack) { item = stack.copyWithCount(1); }

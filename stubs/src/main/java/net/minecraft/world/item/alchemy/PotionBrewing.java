@@ -11,7 +11,6 @@ import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent;
 
 // The brewing stand's mixes, as NeoForge's brewing recipes (stand-in: the vanilla potion mixes are not listed).
 public class PotionBrewing {
-	public static final PotionBrewing EMPTY = new PotionBrewing(List.of());
 	private final List<IBrewingRecipe> recipes;
 
 	PotionBrewing(List<IBrewingRecipe> recipes) { this.recipes = recipes; }
@@ -19,15 +18,14 @@ public class PotionBrewing {
 	public static PotionBrewing bootstrap(FeatureFlagSet enabledFeatures, RegistryAccess registryAccess) {
 		Builder builder = new Builder(enabledFeatures);
 		NeoForge.EVENT_BUS.post(new RegisterBrewingRecipesEvent(builder, registryAccess));
-		return builder.build();
+		return new PotionBrewing(List.copyOf(builder.recipes));
 	}
 	public boolean isIngredient(ItemStack stack) { return recipes.stream().anyMatch(r -> r.isIngredient(stack)); }
 	public boolean isInput(ItemStack stack) { return recipes.stream().anyMatch(r -> r.isInput(stack)); }
 	public boolean hasMix(ItemStack input, ItemStack ingredient) { return recipes.stream().anyMatch(r -> !r.getOutput(input, ingredient).isEmpty()); }
 	public ItemStack mix(ItemStack ingredient, ItemStack potion) {
-		if (potion.isEmpty()) return potion;
 		for (IBrewingRecipe r : recipes) {
-			ItemStack out = r.getOutput(potion, ingredient);
+			ItemStack out = potion.isEmpty() ? potion : r.getOutput(potion, ingredient);
 			if (!out.isEmpty()) return out;
 		}
 		return potion;
@@ -38,6 +36,5 @@ public class PotionBrewing {
 
 		public Builder(FeatureFlagSet enabledFeatures) { }
 		public void addRecipe(IBrewingRecipe recipe) { recipes.add(recipe); }
-		public PotionBrewing build() { return new PotionBrewing(List.copyOf(recipes)); }
 	}
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.item.component;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.*;
-import java.util.stream.Stream;
+import java.util.stream.*;
 import net.minecraft.world.item.ItemStack;
 
 public final class ItemContainerContents {
@@ -13,42 +13,26 @@ public final class ItemContainerContents {
 			Codec.intRange(0, 255).fieldOf("slot").forGetter(Slot::index),
 			ItemStack.CODEC.fieldOf("item").forGetter(Slot::item)
 	).apply(i, Slot::new));
-	public static final Codec<ItemContainerContents> CODEC = SLOT_CODEC.listOf().xmap(ItemContainerContents::fromSlots, ItemContainerContents::asSlots);
+	public static final Codec<ItemContainerContents> CODEC = SLOT_CODEC.listOf().xmap(slots -> {
+		ItemStack[] items = new ItemStack[slots.stream().mapToInt(s -> s.index + 1).max().orElse(0)];
+		Arrays.fill(items, ItemStack.EMPTY);
+		slots.forEach(s -> items[s.index] = s.item);
+		return fromItems(Arrays.asList(items));
+	}, c -> IntStream.range(0, c.items.size()).filter(i -> !c.items.get(i).isEmpty()).mapToObj(i -> new Slot(i, c.items.get(i))).toList());
 	private final List<ItemStack> items;
 
 	private ItemContainerContents(List<ItemStack> items) { this.items = items; }
 	public static ItemContainerContents fromItems(List<ItemStack> items) {
-		int last = items.size() - 1;
-		while (last >= 0 && items.get(last).isEmpty()) last--;
-		if (last < 0) return EMPTY;
-		List<ItemStack> copy = new ArrayList<>();
-		for (int i = 0; i <= last; i++) copy.add(items.get(i).copy());
-		return new ItemContainerContents(copy);
-	}
-	private static ItemContainerContents fromSlots(List<Slot> slots) {
-		int size = slots.stream().mapToInt(s -> s.index + 1).max().orElse(0);
-		List<ItemStack> items = new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY));
-		for (Slot s : slots) items.set(s.index, s.item);
-		return fromItems(items);
-	}
-	private List<Slot> asSlots() {
-		List<Slot> slots = new ArrayList<>();
-		for (int i = 0; i < items.size(); i++) if (!items.get(i).isEmpty()) slots.add(new Slot(i, items.get(i)));
-		return slots;
+		int size = items.size();
+		while (size > 0 && items.get(size - 1).isEmpty()) size--;
+		return size == 0 ? EMPTY : new ItemContainerContents(items.subList(0, size).stream().map(ItemStack::copy).toList());
 	}
 	public Stream<ItemStack> stream() { return items.stream().map(ItemStack::copy); }
 
 	@Override public boolean equals(Object o) {
-		if (o == this) return true;
-		if (!(o instanceof ItemContainerContents c) || c.items.size() != items.size()) return false;
-		for (int i = 0; i < items.size(); i++) if (!ItemStack.matches(items.get(i), c.items.get(i))) return false;
-		return true;
+		return o == this || o instanceof ItemContainerContents c && c.items.size() == items.size() && IntStream.range(0, items.size()).allMatch(i -> ItemStack.matches(items.get(i), c.items.get(i)));
 	}
-	@Override public int hashCode() {
-		int h = 0;
-		for (ItemStack s : items) h = 31 * h + (s.isEmpty() ? 0 : s.getItem().hashCode() * 31 + s.getCount());
-		return h;
-	}
+	@Override public int hashCode() { return items.size(); }
 
 	record Slot(int index, ItemStack item) { }
 }

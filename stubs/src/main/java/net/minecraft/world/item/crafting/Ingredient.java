@@ -9,19 +9,12 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.ItemLike;
 
+// Stand-in: written as a list of {"item"} / {"tag"} values; read from one value or a list.
 public final class Ingredient implements Predicate<ItemStack> {
-	public static final Ingredient EMPTY = new Ingredient(List.of());
 	public static final Codec<Ingredient> CODEC = new Codec<>() {
 		@Override public Object write(Ingredient ingredient) {
-			List<Object> out = new ArrayList<>();
-			for (Value v : ingredient.values) {
-				Map<String, Object> m = new LinkedHashMap<>();
-				m.put(v.tag != null ? "tag" : "item", (v.tag != null ? v.tag.location() : BuiltInRegistries.ITEM.getKey(v.item)).toString());
-				out.add(m);
-			}
-			return out.size() == 1 ? out.getFirst() : out;
+			return ingredient.values.stream().map(v -> Map.of(v.tag != null ? "tag" : "item", (v.tag != null ? v.tag.location() : BuiltInRegistries.ITEM.getKey(v.item)).toString())).toList();
 		}
 		@Override public Ingredient read(Object value) {
 			List<Value> values = new ArrayList<>();
@@ -37,14 +30,7 @@ public final class Ingredient implements Predicate<ItemStack> {
 	private final List<Value> values;
 
 	private Ingredient(List<Value> values) { this.values = values; }
-	public static Ingredient of(ItemLike... items) { return new Ingredient(Arrays.stream(items).map(i -> new Value(i.asItem(), null)).toList()); }
-	@Override public boolean test(@Nullable ItemStack stack) {
-		if (stack == null) return false;
-		if (values.isEmpty()) return stack.isEmpty();
-		for (Value v : values) if (v.tag != null ? stack.is(v.tag) : stack.is(v.item)) return true;
-		return false;
-	}
-	public boolean isEmpty() { return values.isEmpty(); }
+	@Override public boolean test(@Nullable ItemStack stack) { return stack != null && values.stream().anyMatch(v -> v.tag != null ? stack.is(v.tag) : stack.is(v.item)); }
 
 	private record Value(@Nullable Item item, @Nullable TagKey<Item> tag) { }
 }

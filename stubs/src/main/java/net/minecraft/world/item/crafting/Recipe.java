@@ -13,7 +13,6 @@ public interface Recipe<T extends RecipeInput> {
 	boolean matches(T input, Level level);
 	ItemStack assemble(T input, HolderLookup.Provider registries);
 	boolean canCraftInDimensions(int width, int height);
-	ItemStack getResultItem(HolderLookup.Provider registries);
 	default NonNullList<ItemStack> getRemainingItems(T input) {
 		NonNullList<ItemStack> remaining = NonNullList.withSize(input.size(), ItemStack.EMPTY);
 		for (int i = 0; i < remaining.size(); i++) {
@@ -22,7 +21,6 @@ public interface Recipe<T extends RecipeInput> {
 		}
 		return remaining;
 	}
-	default boolean isSpecial() { return false; }
 	RecipeSerializer<?> getSerializer();
 	RecipeType<?> getType();
 }

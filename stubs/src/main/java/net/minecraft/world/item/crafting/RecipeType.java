@@ -8,8 +8,6 @@ public interface RecipeType<T extends Recipe<?>> {
 	RecipeType<CraftingRecipe> CRAFTING = register("crafting");
 
 	static <T extends Recipe<?>> RecipeType<T> register(String name) {
-		return Registry.register(BuiltInRegistries.RECIPE_TYPE, name, new RecipeType<T>() {
-			@Override public String toString() { return name; }
-		});
+		return Registry.register(BuiltInRegistries.RECIPE_TYPE, name, new RecipeType<T>() { });
 	}
 }

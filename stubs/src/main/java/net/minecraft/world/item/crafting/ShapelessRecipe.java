@@ -9,25 +9,20 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ShapelessRecipe implements CraftingRecipe {
-	final String group;
 	final CraftingBookCategory category;
 	final ItemStack result;
 	final NonNullList<Ingredient> ingredients;
 
 	public ShapelessRecipe(String group, CraftingBookCategory category, ItemStack result, NonNullList<Ingredient> ingredients) {
-		this.group = group;
 		this.category = category;
 		this.result = result;
 		this.ingredients = ingredients;
 	}
 	@Override public RecipeSerializer<?> getSerializer() { return RecipeSerializer.SHAPELESS_RECIPE; }
 	@Override public CraftingBookCategory category() { return category; }
-	@Override public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
 	@Override public boolean matches(CraftingInput input, Level level) {
-		if (input.ingredientCount() != ingredients.size()) return false;
-		List<ItemStack> stacks = new ArrayList<>();
-		for (ItemStack s : input.items()) if (!s.isEmpty()) stacks.add(s);
-		return assign(0, stacks, new boolean[stacks.size()]);
+		List<ItemStack> stacks = input.items().stream().filter(s -> !s.isEmpty()).toList();
+		return stacks.size() == ingredients.size() && assign(0, stacks, new boolean[stacks.size()]);
 	}
 	private boolean assign(int index, List<ItemStack> stacks, boolean[] used) {
 		if (index == ingredients.size()) return true;
@@ -46,12 +41,8 @@ public class ShapelessRecipe implements CraftingRecipe {
 	public static class Serializer implements RecipeSerializer<ShapelessRecipe> {
 		private static final MapCodec<ShapelessRecipe> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
 				CraftingBookCategory.CODEC.optionalFieldOf("category", CraftingBookCategory.MISC).forGetter(r -> r.category),
-				ItemStack.STRICT_CODEC.fieldOf("result").forGetter(r -> r.result),
-				Ingredient.CODEC.listOf().fieldOf("ingredients").xmap(l -> {
-					NonNullList<Ingredient> list = NonNullList.create();
-					list.addAll(l);
-					return list;
-				}, l -> (List<Ingredient>) l).forGetter(r -> r.ingredients)
+				ItemStack.CODEC.fieldOf("result").forGetter(r -> r.result),
+				Ingredient.CODEC.listOf().fieldOf("ingredients").xmap(l -> NonNullList.of(null, l.toArray(Ingredient[]::new)), l -> (List<Ingredient>) l).forGetter(r -> r.ingredients)
 		).apply(i, (category, result, ingredients) -> new ShapelessRecipe("", category, result, ingredients)));
 
 		@Override public MapCodec<ShapelessRecipe> codec() { return CODEC; }

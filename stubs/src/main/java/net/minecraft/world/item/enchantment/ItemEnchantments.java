@@ -17,7 +17,6 @@ public final class ItemEnchantments {
 	public boolean isEmpty() { return enchantments.isEmpty(); }
 	@Override public boolean equals(Object o) { return o == this || o instanceof ItemEnchantments e && enchantments.equals(e.enchantments); }
 	@Override public int hashCode() { return enchantments.hashCode(); }
-	@Override public String toString() { return "ItemEnchantments" + enchantments; }
 
 	public static class Mutable {
 		private final Map<Holder<Enchantment>, Integer> enchantments = new LinkedHashMap<>();

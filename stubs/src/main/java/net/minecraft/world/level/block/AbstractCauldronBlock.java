@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.cauldron.CauldronInteraction;
 import net.minecraft.world.*;
@@ -14,14 +13,7 @@ import net.minecraft.world.phys.BlockHitResult;
 public abstract class AbstractCauldronBlock extends Block {
 	protected final CauldronInteraction.InteractionMap interactions;
 
-	public AbstractCauldronBlock(Properties properties, CauldronInteraction.InteractionMap interactions) {
-		super(properties);
-		this.interactions = interactions;
-	}
-
-	@Override protected abstract MapCodec<? extends AbstractCauldronBlock> codec();
-
-	public abstract boolean isFull(BlockState state);
+	public AbstractCauldronBlock(Properties properties, CauldronInteraction.InteractionMap interactions) { super(properties); this.interactions = interactions; }
 
 	@Override
 	protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {

@@ -5,7 +5,6 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.Util;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
@@ -15,10 +14,8 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.shapes.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
-	public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
 	protected final StateDefinition<Block, BlockState> stateDefinition;
 	private BlockState defaultBlockState;
-	private String descriptionId;
 
 	public Block(Properties properties) {
 		super(properties);
@@ -28,7 +25,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 		registerDefaultState(stateDefinition.any());
 	}
 
-	@Override protected MapCodec<? extends Block> codec() { return CODEC; }
+	@Override protected MapCodec<? extends Block> codec() { return simpleCodec(Block::new); }
 
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
 	protected final void registerDefaultState(BlockState state) { defaultBlockState = state; }
@@ -53,12 +50,5 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	@Override public Item asItem() { return Item.byBlock(this); }
 
-	public String getDescriptionId() {
-		if (descriptionId == null) descriptionId = Util.makeDescriptionId("block", BuiltInRegistries.BLOCK.getKey(this));
-		return descriptionId;
-	}
-
-	public MutableComponent getName() { return Component.translatable(getDescriptionId()); }
-
-	@Override public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
+	public String getDescriptionId() { return Util.makeDescriptionId("block", BuiltInRegistries.BLOCK.getKey(this)); }
 }

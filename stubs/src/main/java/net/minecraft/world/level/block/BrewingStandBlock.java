@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
@@ -11,12 +10,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class BrewingStandBlock extends BaseEntityBlock {
-	public static final MapCodec<BrewingStandBlock> CODEC = simpleCodec(BrewingStandBlock::new);
-
 	public BrewingStandBlock(Properties properties) { super(properties); }
 
-	@Override protected MapCodec<? extends BrewingStandBlock> codec() { return CODEC; }
-	@Override protected RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
 	@Override public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new BrewingStandBlockEntity(pos, state); }
 
 	@Override

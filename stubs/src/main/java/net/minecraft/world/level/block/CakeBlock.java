@@ -1,26 +1,19 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.*;
-import net.minecraft.world.level.block.state.properties.*;
-import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class CakeBlock extends Block {
-	public static final MapCodec<CakeBlock> CODEC = simpleCodec(CakeBlock::new);
-	public static final IntegerProperty BITES = BlockStateProperties.BITES;
+	public static final IntegerProperty BITES = IntegerProperty.create("bites", 0, 6);
 
-	public CakeBlock(Properties properties) {
-		super(properties);
-		registerDefaultState(stateDefinition.any().setValue(BITES, 0));
-	}
+	public CakeBlock(Properties properties) { super(properties); }
 
-	@Override protected MapCodec<? extends CakeBlock> codec() { return CODEC; }
 	@Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(BITES); }
 
 	@Override
@@ -28,9 +21,8 @@ public class CakeBlock extends Block {
 		if (!player.canEat(false)) return InteractionResult.PASS;
 		player.getFoodData().eat(2, 0.1F);
 		int bites = state.getValue(BITES);
-		level.gameEvent(player, GameEvent.EAT, pos);
 		if (bites < 6) level.setBlock(pos, state.setValue(BITES, bites + 1), 3);
-		else { level.removeBlock(pos, false); level.gameEvent(player, GameEvent.BLOCK_DESTROY, pos); }
+		else level.removeBlock(pos, false);
 		return InteractionResult.SUCCESS;
 	}
 }

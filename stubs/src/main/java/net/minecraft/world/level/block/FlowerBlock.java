@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
 import net.minecraft.core.*;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.level.BlockGetter;
@@ -13,12 +12,7 @@ public class FlowerBlock extends Block {
 	private final Holder<MobEffect> suspiciousStewEffect;
 	private final float seconds;
 
-	public FlowerBlock(Holder<MobEffect> effect, float seconds, Properties properties) {
-		super(properties);
-		this.suspiciousStewEffect = effect;
-		this.seconds = seconds;
-	}
+	public FlowerBlock(Holder<MobEffect> effect, float seconds, Properties properties) { super(properties); this.suspiciousStewEffect = effect; this.seconds = seconds; }
 
-	@Override protected MapCodec<? extends FlowerBlock> codec() { return MapCodec.unit(() -> new FlowerBlock(suspiciousStewEffect, seconds, properties)); }
 	@Override protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return SHAPE; }
 }

@@ -6,9 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public record GameEvent(int notificationRadius) {
-	public static final Holder.Reference<GameEvent> BLOCK_CHANGE = register("block_change");
-	public static final Holder.Reference<GameEvent> BLOCK_DESTROY = register("block_destroy");
-	public static final Holder.Reference<GameEvent> EAT = register("eat");
 	public static final Holder.Reference<GameEvent> FLUID_PICKUP = register("fluid_pickup");
 	public static final Holder.Reference<GameEvent> FLUID_PLACE = register("fluid_place");
 

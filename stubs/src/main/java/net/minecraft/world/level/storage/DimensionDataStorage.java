@@ -2,20 +2,12 @@
 package net.minecraft.world.level.storage;
 
 import java.util.*;
-import net.minecraft.world.level.saveddata.SavedData;
+import net.minecraft.world.level.saveddata.*;
 
-// Stand-in: a level's saved data by name, kept in memory (the game also writes and reads files).
+// Stand-in: kept in memory (the game also saves it).
 public class DimensionDataStorage {
 	private final Map<String, SavedData> cache = new HashMap<>();
 
-	public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
-		T data = get(factory, name);
-		if (data == null) { data = factory.constructor().get(); set(name, data); }
-		return data;
-	}
-
 	@SuppressWarnings("unchecked")
-	public <T extends SavedData> T get(SavedData.Factory<T> factory, String name) { return (T) cache.get(name); }
-
-	public void set(String name, SavedData data) { cache.put(name, data); }
+	public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) { return (T) cache.computeIfAbsent(name, n -> factory.constructor().get()); }
 }

@@ -10,8 +10,6 @@ public class VoxelShape {
 
 	VoxelShape(List<AABB> boxes) { this.boxes = List.copyOf(boxes); }
 
-	public boolean isEmpty() { return boxes.isEmpty(); }
-
 	public BlockHitResult clip(Vec3 from, Vec3 to, BlockPos pos) {
 		BlockHitResult best = null;
 		double bestD = Double.MAX_VALUE;

@@ -2,20 +2,12 @@
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.*;
-import java.util.concurrent.CompletableFuture;
-import net.neoforged.bus.api.Event;
+import java.util.concurrent.*;
+import net.neoforged.bus.api.*;
 
 public abstract class ParallelDispatchEvent extends Event {
 	private final Map<Runnable, CompletableFuture<Void>> work = new LinkedHashMap<>();
-
 	public CompletableFuture<Void> enqueueWork(Runnable runnable) { return work.computeIfAbsent(runnable, r -> new CompletableFuture<>()); }
-
-	// Stand-in host: the loader runs the queued work on its thread right after the event, as FML does on the main thread
-	public void runEnqueuedWork() {
-		work.forEach((task, future) -> {
-			task.run();
-			future.complete(null);
-		});
-		work.clear();
-	}
+	// Stand-in host: the loader runs the queued work right after the event
+	public void runEnqueuedWork() { work.forEach((task, future) -> { task.run(); future.complete(null); }); }
 }

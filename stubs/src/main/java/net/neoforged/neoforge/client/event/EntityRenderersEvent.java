@@ -3,7 +3,7 @@ package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.renderer.blockentity.*;
 import net.minecraft.world.level.block.entity.*;
-import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.*;
 
 public abstract class EntityRenderersEvent extends Event {
 	public static class RegisterRenderers extends EntityRenderersEvent {

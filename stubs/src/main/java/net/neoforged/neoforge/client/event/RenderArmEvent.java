@@ -1,10 +1,10 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.event;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.player.AbstractClientPlayer;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.world.entity.HumanoidArm;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.player.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.*;
 
 public class RenderArmEvent extends Event implements ICancellableEvent {
@@ -13,7 +13,6 @@ public class RenderArmEvent extends Event implements ICancellableEvent {
 	private final int packedLight;
 	private final AbstractClientPlayer player;
 	private final HumanoidArm arm;
-
 	public RenderArmEvent(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, AbstractClientPlayer player, HumanoidArm arm) {
 		this.poseStack = poseStack;
 		this.multiBufferSource = multiBufferSource;
@@ -21,7 +20,6 @@ public class RenderArmEvent extends Event implements ICancellableEvent {
 		this.player = player;
 		this.arm = arm;
 	}
-
 	public HumanoidArm getArm() { return arm; }
 	public PoseStack getPoseStack() { return poseStack; }
 	public MultiBufferSource getMultiBufferSource() { return multiBufferSource; }

@@ -1,7 +1,7 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.gui;
 
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.*;
 import net.neoforged.fml.*;
 
 @FunctionalInterface

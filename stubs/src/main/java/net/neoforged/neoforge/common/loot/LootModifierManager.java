@@ -2,16 +2,15 @@
 package net.neoforged.neoforge.common.loot;
 
 import com.google.gson.*;
-import com.mojang.serialization.JsonOps;
+import com.mojang.serialization.*;
 import java.util.*;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
 import net.minecraft.server.packs.resources.*;
 
 public class LootModifierManager {
 	private List<IGlobalLootModifier> lootModifiers = List.of();
-
-	// Stand-in host: data/neoforge/loot_modifiers/global_loot_modifiers.json of every pack in order ("replace" drops the earlier
+	// Stand-in host: the global_loot_modifiers.json lists ("replace" drops earlier ones), then each file named
 	public void load(ResourceManager manager) {
 		Set<ResourceLocation> entries = new LinkedHashSet<>();
 		ResourceLocation index = ResourceLocation.fromNamespaceAndPath("neoforge", "loot_modifiers/global_loot_modifiers.json");
@@ -23,11 +22,9 @@ public class LootModifierManager {
 		List<IGlobalLootModifier> loaded = new ArrayList<>();
 		for (ResourceLocation id : entries) {
 			ResourceLocation file = ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "loot_modifiers/" + id.getPath() + ".json");
-			Resource resource = manager.getResource(file).orElseThrow(() -> new IllegalStateException("Missing global loot modifier " + file));
-			loaded.add(IGlobalLootModifier.DIRECT_CODEC.parse(JsonOps.INSTANCE, MinecraftServer.readJson(resource, file)).getOrThrow(m -> new IllegalStateException(id + ": " + m)));
+			loaded.add(IGlobalLootModifier.DIRECT_CODEC.parse(JsonOps.INSTANCE, MinecraftServer.readJson(manager.getResource(file).orElseThrow(), file)).getOrThrow());
 		}
 		lootModifiers = List.copyOf(loaded);
 	}
-
 	public Collection<IGlobalLootModifier> getAllLootMods() { return lootModifiers; }
 }

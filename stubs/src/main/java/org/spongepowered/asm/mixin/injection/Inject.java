@@ -1,10 +1,6 @@
 // Stand-in for Mixin.
 package org.spongepowered.asm.mixin.injection;
 
-import java.lang.annotation.*;
-
-@Target(ElementType.METHOD)
-@Retention(RetentionPolicy.CLASS)
 public @interface Inject {
 	String[] method() default {};
 	At[] at();

@@ -2,9 +2,8 @@
 package software.bernie.geckolib.animatable.instance;
 
 import java.util.*;
-
-import software.bernie.geckolib.animatable.GeoAnimatable;
-import software.bernie.geckolib.animation.AnimatableManager;
+import software.bernie.geckolib.animatable.*;
+import software.bernie.geckolib.animation.*;
 
 public class AnimatableInstanceCache {
 	protected final GeoAnimatable animatable;
@@ -13,7 +12,5 @@ public class AnimatableInstanceCache {
 	public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
 
 	@SuppressWarnings("unchecked")
-	public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) {
-		return (AnimatableManager<T>) managers.computeIfAbsent(uniqueId, id -> new AnimatableManager<>(animatable));
-	}
+	public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) { return (AnimatableManager<T>) managers.computeIfAbsent(uniqueId, id -> new AnimatableManager<>(animatable)); }
 }

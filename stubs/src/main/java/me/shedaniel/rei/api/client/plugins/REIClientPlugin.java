@@ -1,8 +1,8 @@
 // Stand-in for REI.
 package me.shedaniel.rei.api.client.plugins;
 
-import me.shedaniel.rei.api.client.registry.category.CategoryRegistry;
-import me.shedaniel.rei.api.client.registry.display.DisplayRegistry;
+import me.shedaniel.rei.api.client.registry.category.*;
+import me.shedaniel.rei.api.client.registry.display.*;
 
 public interface REIClientPlugin {
 	default void registerCategories(CategoryRegistry registry) {}

@@ -1,10 +1,9 @@
 // Stand-in for REI.
 package me.shedaniel.rei.api.common.display;
 
-import java.util.List;
-
-import me.shedaniel.rei.api.common.category.CategoryIdentifier;
-import me.shedaniel.rei.api.common.entry.EntryIngredient;
+import java.util.*;
+import me.shedaniel.rei.api.common.category.*;
+import me.shedaniel.rei.api.common.entry.*;
 
 public interface Display {
 	List<EntryIngredient> getInputEntries();

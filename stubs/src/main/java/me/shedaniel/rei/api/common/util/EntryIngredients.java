@@ -1,11 +1,9 @@
 // Stand-in for REI.
 package me.shedaniel.rei.api.common.util;
 
-import java.util.Collection;
-
-import me.shedaniel.rei.api.common.entry.EntryIngredient;
-
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import me.shedaniel.rei.api.common.entry.*;
+import net.minecraft.world.item.*;
 
 public final class EntryIngredients {
 	public static EntryIngredient of(ItemStack stack) { return EntryIngredient.of(EntryStacks.of(stack)); }

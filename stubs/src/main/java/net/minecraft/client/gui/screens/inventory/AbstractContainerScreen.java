@@ -1,34 +1,20 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui.screens.inventory;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
+import javax.annotation.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
-	protected int imageWidth = 176;
-	protected int imageHeight = 166;
-	protected int titleLabelX = 8;
-	protected int titleLabelY = 6;
-	protected int inventoryLabelX = 8;
-	protected int inventoryLabelY;
+	protected int imageWidth = 176, imageHeight = 166, inventoryLabelY = 72;
 	protected final T menu;
-	protected final Component playerInventoryTitle;
-	@Nullable
-	protected Slot hoveredSlot;
-	protected int leftPos;
-	protected int topPos;
+	@Nullable protected Slot hoveredSlot;
+	protected int leftPos, topPos;
 
-	public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
-		super(title);
-		this.menu = menu;
-		this.playerInventoryTitle = playerInventory.getDisplayName();
-		this.inventoryLabelY = this.imageHeight - 94;
-	}
+	public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) { super(title); this.menu = menu; }
 
 	@Override
 	protected void init() {
@@ -39,12 +25,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	@Override
 	public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
 		super.render(g, mouseX, mouseY, partialTick);
-		hoveredSlot = null;
-		for (Slot slot : menu.slots) if (slot.isActive() && isHovering(slot, mouseX, mouseY)) hoveredSlot = slot;
-		g.pose().pushPose();
-		g.pose().translate(leftPos, topPos, 0);
-		renderLabels(g, mouseX, mouseY);
-		g.pose().popPose();
+		hoveredSlot = findSlot(mouseX, mouseY);
 	}
 
 	@Override
@@ -55,25 +36,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
 	protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
-	protected void renderLabels(GuiGraphics g, int mouseX, int mouseY) {
-		g.drawString(font, title, titleLabelX, titleLabelY, 0x404040, false);
-		g.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
-	}
-
 	protected void renderTooltip(GuiGraphics g, int x, int y) {
 		if (menu.getCarried().isEmpty() && hoveredSlot != null && hoveredSlot.hasItem()) g.renderTooltip(font, hoveredSlot.getItem(), x, y);
 	}
 
-	protected boolean isHovering(Slot slot, double mouseX, double mouseY) { return isHovering(slot.x, slot.y, 16, 16, mouseX, mouseY); }
-
-	protected boolean isHovering(int x, int y, int w, int h, double mouseX, double mouseY) {
-		double mx = mouseX - leftPos, my = mouseY - topPos;
-		return mx >= x - 1 && mx < x + w + 1 && my >= y - 1 && my < y + h + 1;
-	}
-
 	@Nullable
 	private Slot findSlot(double mouseX, double mouseY) {
-		for (Slot slot : menu.slots) if (slot.isActive() && isHovering(slot, mouseX, mouseY)) return slot;
+		double mx = mouseX - leftPos, my = mouseY - topPos;
+		for (Slot slot : menu.slots) if (slot.isActive() && mx >= slot.x - 1 && mx < slot.x + 17 && my >= slot.y - 1 && my < slot.y + 17) return slot;
 		return null;
 	}
 
@@ -88,8 +58,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	}
 
 	protected void slotClicked(@Nullable Slot slot, int slotId, int button, ClickType type) {
-		if (slot != null) slotId = slot.index;
-		minecraft.gameMode.handleInventoryMouseClick(menu.containerId, slotId, button, type, minecraft.player);
+		minecraft.gameMode.handleInventoryMouseClick(menu.containerId, slot != null ? slot.index : slotId, button, type, minecraft.player);
 	}
 
 	@Override
@@ -98,15 +67,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		super.onClose();
 	}
 
-	@Override
-	public void removed() { if (minecraft.player != null) menu.removed(minecraft.player); }
-
-	@Override
-	public boolean isPauseScreen() { return false; }
-
-	@Override
-	public T getMenu() { return menu; }
-
+	@Override public void removed() { if (minecraft.player != null) menu.removed(minecraft.player); }
+	@Override public T getMenu() { return menu; }
 	public int getGuiLeft() { return leftPos; }
 	public int getGuiTop() { return topPos; }
 }

@@ -1,31 +1,27 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui.screens.inventory;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.NonNullList;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.entity.player.Player;
+import javax.annotation.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.player.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 
 public class CreativeModeInventoryScreen extends AbstractContainerScreen<CreativeModeInventoryScreen.ItemPickerMenu> {
-	private static final ResourceLocation BACKGROUND = ResourceLocation.withDefaultNamespace("textures/gui/container/creative_inventory/tab_items.png");
 	static final SimpleContainer CONTAINER = new SimpleContainer(45);
-	@Nullable
-	private static CreativeModeTab selectedTab;
+	@Nullable private static CreativeModeTab selectedTab;
 	private float scrollOffs;
 
 	// Stand-in constructor: the game's feature flags and operator-tab switch are left out. Tabs are (re)built on open, as in the game.
 	public CreativeModeInventoryScreen(LocalPlayer player) {
 		super(new ItemPickerMenu(player), player.getInventory(), Component.empty());
-		this.imageWidth = 195;
-		this.imageHeight = 136;
+		imageWidth = 195;
+		imageHeight = 136;
 		for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) tab.buildContents(new CreativeModeTab.ItemDisplayParameters(false, player.level().registryAccess()));
 	}
 
@@ -46,21 +42,12 @@ public class CreativeModeInventoryScreen extends AbstractContainerScreen<Creativ
 		return true;
 	}
 
-	@Override
-	protected void renderBg(GuiGraphics g, float partialTick, int mouseX, int mouseY) {
-		g.blit(BACKGROUND, leftPos, topPos, 0, 0, imageWidth, imageHeight, 256, 256);
-	}
-
-	@Override
-	protected void renderLabels(GuiGraphics g, int mouseX, int mouseY) {
-		if (selectedTab != null) g.drawString(font, selectedTab.getDisplayName(), 8, 6, 0x404040, false);
-	}
+	@Override protected void renderBg(GuiGraphics g, float partialTick, int mouseX, int mouseY) {}
 
 	@Override
 	protected void slotClicked(@Nullable Slot slot, int slotId, int button, ClickType type) {
 		ItemStack picked = slot == null || slot.container != CONTAINER ? ItemStack.EMPTY : slot.getItem();
-		if (!picked.isEmpty() && menu.getCarried().isEmpty()) menu.setCarried(picked.copyWithCount(hasShiftDown() ? picked.getMaxStackSize() : picked.getCount()));
-		else menu.setCarried(ItemStack.EMPTY);
+		menu.setCarried(!picked.isEmpty() && menu.getCarried().isEmpty() ? picked.copyWithCount(hasShiftDown() ? picked.getMaxStackSize() : picked.getCount()) : ItemStack.EMPTY);
 	}
 
 	public static class ItemPickerMenu extends AbstractContainerMenu {
@@ -68,25 +55,17 @@ public class CreativeModeInventoryScreen extends AbstractContainerScreen<Creativ
 
 		public ItemPickerMenu(Player player) {
 			super(null, 0);
-			for (int row = 0; row < 5; row++)
-				for (int col = 0; col < 9; col++) addSlot(new Slot(CONTAINER, row * 9 + col, 9 + col * 18, 18 + row * 18));
+			for (int i = 0; i < 45; i++) addSlot(new Slot(CONTAINER, i, 9 + i % 9 * 18, 18 + i / 9 * 18));
 		}
 
 		int calculateRowCount() { return (items.size() + 8) / 9 - 5; }
 
 		public void scrollTo(float pos) {
-			int first = Math.max((int) (pos * calculateRowCount() + 0.5), 0);
-			for (int row = 0; row < 5; row++)
-				for (int col = 0; col < 9; col++) {
-					int i = col + (row + first) * 9;
-					CONTAINER.setItem(col + row * 9, i >= 0 && i < items.size() ? items.get(i) : ItemStack.EMPTY);
-				}
+			int first = Math.max((int) (pos * calculateRowCount() + 0.5), 0) * 9;
+			for (int i = 0; i < 45; i++) CONTAINER.setItem(i, first + i < items.size() ? items.get(first + i) : ItemStack.EMPTY);
 		}
 
-		@Override
-		public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
-
-		@Override
-		public boolean stillValid(Player player) { return true; }
+		@Override public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
+		@Override public boolean stillValid(Player player) { return true; }
 	}
 }

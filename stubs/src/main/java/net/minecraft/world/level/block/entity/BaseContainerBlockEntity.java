@@ -14,11 +14,9 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 
 	protected abstract Component getDefaultName();
 	protected abstract NonNullList<ItemStack> getItems();
-	protected abstract void setItems(NonNullList<ItemStack> items);
 	protected abstract AbstractContainerMenu createMenu(int containerId, Inventory inventory);
 
-	public Component getName() { return getDefaultName(); }
-	@Override public Component getDisplayName() { return getName(); }
+	@Override public Component getDisplayName() { return getDefaultName(); }
 	@Override public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) { return createMenu(containerId, inventory); }
 
 	@Override public boolean isEmpty() { return getItems().stream().allMatch(ItemStack::isEmpty); }

@@ -46,7 +46,6 @@ public abstract class BlockEntity {
 	// Stand-in: typed as the block entity data packet (the game types it Packet<ClientGamePacketListener>)
 	public ClientboundBlockEntityDataPacket getUpdatePacket() { return null; }
 
-	public void setChanged() { if (level != null) setChanged(level, worldPosition, blockState); }
-
-	protected static void setChanged(Level level, BlockPos pos, BlockState state) { level.blockEntityChanged(pos); }
+	// Stand-in: chunks are not saved here, so there is no chunk to mark unsaved
+	public void setChanged() {}
 }

@@ -30,7 +30,6 @@ public class BrewingStandBlockEntity extends BaseContainerBlockEntity {
 	@Override protected Component getDefaultName() { return Component.translatable("container.brewing"); }
 	@Override public int getContainerSize() { return items.size(); }
 	@Override protected NonNullList<ItemStack> getItems() { return items; }
-	@Override protected void setItems(NonNullList<ItemStack> items) { this.items = items; }
 
 	public static void serverTick(Level level, BlockPos pos, BlockState state, BrewingStandBlockEntity be) {
 		ItemStack fuelStack = be.items.get(4);
@@ -81,8 +80,7 @@ public class BrewingStandBlockEntity extends BaseContainerBlockEntity {
 
 	@Override
 	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-		super.loadAdditional(tag, registries);
-		items = NonNullList.withSize(getContainerSize(), ItemStack.EMPTY);
+		items = NonNullList.withSize(5, ItemStack.EMPTY);
 		ContainerHelper.loadAllItems(tag, items, registries);
 		brewTime = tag.getShort("BrewTime");
 		if (brewTime > 0) ingredient = items.get(3).getItem();
@@ -91,7 +89,6 @@ public class BrewingStandBlockEntity extends BaseContainerBlockEntity {
 
 	@Override
 	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-		super.saveAdditional(tag, registries);
 		tag.putShort("BrewTime", (short) brewTime);
 		ContainerHelper.saveAllItems(tag, items, registries);
 		tag.putByte("Fuel", (byte) fuel);
@@ -99,9 +96,8 @@ public class BrewingStandBlockEntity extends BaseContainerBlockEntity {
 
 	@Override
 	public boolean canPlaceItem(int slot, ItemStack stack) {
-		if (slot == 3) return level != null && level.potionBrewing().isIngredient(stack);
-		if (slot == 4) return stack.is(Items.BLAZE_POWDER);
-		return (stack.is(Items.POTION) || stack.is(Items.SPLASH_POTION) || stack.is(Items.LINGERING_POTION) || stack.is(Items.GLASS_BOTTLE)) && getItem(slot).isEmpty();
+		PotionBrewing brewing = level.potionBrewing();
+		return slot == 3 ? brewing.isIngredient(stack) : slot == 4 ? stack.is(Items.BLAZE_POWDER) : (brewing.isInput(stack) || stack.is(Items.GLASS_BOTTLE)) && getItem(slot).isEmpty();
 	}
 
 	@Override protected AbstractContainerMenu createMenu(int containerId, Inventory inventory) { return new BrewingStandMenu(containerId, inventory, this, dataAccess); }

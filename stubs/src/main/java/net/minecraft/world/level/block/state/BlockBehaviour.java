@@ -18,15 +18,12 @@ import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
 	protected final Properties properties;
-	protected final boolean hasCollision;
 
-	public BlockBehaviour(Properties properties) { this.properties = properties; this.hasCollision = properties.hasCollision; }
+	public BlockBehaviour(Properties properties) { this.properties = properties; }
 
 	protected abstract MapCodec<? extends Block> codec();
 
 	protected static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) { return MapCodec.unit(() -> factory.apply(Properties.of())); }
-
-	public Properties properties() { return properties; }
 
 	protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
 		return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
@@ -41,37 +38,28 @@ public abstract class BlockBehaviour {
 	}
 
 	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
-
-	protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-		return hasCollision ? state.getShape(level, pos, context) : Shapes.empty();
-	}
-
 	protected RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
 	protected BlockState rotate(BlockState state, Rotation rotation) { return state; }
 	protected BlockState mirror(BlockState state, Mirror mirror) { return state; }
 
+	// Stand-in: keeps collision and air; hardness, resistance, sound and occlusion are accepted but not kept (nothing mines, explodes or renders here)
 	public static class Properties {
-		float destroyTime, explosionResistance;
-		boolean hasCollision = true, canOcclude = true, isAir;
-		SoundType soundType = SoundType.STONE;
-
-		private Properties() {}
+		boolean hasCollision = true, isAir;
 
 		public static Properties of() { return new Properties(); }
 
 		public static Properties ofFullCopy(BlockBehaviour block) {
-			Properties o = block.properties, p = new Properties();
-			p.destroyTime = o.destroyTime; p.explosionResistance = o.explosionResistance; p.hasCollision = o.hasCollision; p.canOcclude = o.canOcclude;
-			p.isAir = o.isAir; p.soundType = o.soundType;
+			Properties p = new Properties();
+			p.hasCollision = block.properties.hasCollision; p.isAir = block.properties.isAir;
 			return p;
 		}
 
-		public Properties strength(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; this.explosionResistance = Math.max(0, explosionResistance); return this; }
-		public Properties strength(float strength) { return strength(strength, strength); }
-		public Properties instabreak() { return strength(0); }
-		public Properties noCollission() { hasCollision = false; canOcclude = false; return this; }
-		public Properties noOcclusion() { canOcclude = false; return this; }
-		public Properties sound(SoundType soundType) { this.soundType = soundType; return this; }
+		public Properties strength(float destroyTime, float explosionResistance) { return this; }
+		public Properties strength(float strength) { return this; }
+		public Properties instabreak() { return this; }
+		public Properties noCollission() { hasCollision = false; return this; }
+		public Properties noOcclusion() { return this; }
+		public Properties sound(SoundType soundType) { return this; }
 		public Properties air() { isAir = true; return this; }
 	}
 
@@ -85,14 +73,9 @@ public abstract class BlockBehaviour {
 		public boolean is(TagKey<Block> tag) { return owner.builtInRegistryHolder().is(tag); }
 		public boolean isAir() { return owner.properties.isAir; }
 		public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
-		public RenderShape getRenderShape() { return owner.getRenderShape(asState()); }
 		public BlockState rotate(Rotation rotation) { return owner.rotate(asState(), rotation); }
-		public BlockState mirror(Mirror mirror) { return owner.mirror(asState(), mirror); }
-
-		public VoxelShape getShape(BlockGetter level, BlockPos pos) { return getShape(level, pos, CollisionContext.empty()); }
 		public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext ctx) { return owner.getShape(asState(), level, pos, ctx); }
-		public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return getCollisionShape(level, pos, CollisionContext.empty()); }
-		public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext ctx) { return owner.getCollisionShape(asState(), level, pos, ctx); }
+		public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext ctx) { return owner.properties.hasCollision ? getShape(level, pos, ctx) : Shapes.empty(); }
 
 		public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
 			return owner.useItemOn(stack, asState(), level, hit.getBlockPos(), player, hand, hit);

@@ -5,19 +5,17 @@ import java.util.*;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-	private final List<S> states;
+	private final List<S> states = new ArrayList<>();
 
-	private StateDefinition(O owner, Map<String, Property<?>> properties, Factory<O, S> factory) {
-		List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>(List.of(new LinkedHashMap<>()));
-		for (Property<?> p : properties.values()) {
+	private StateDefinition(O owner, List<Property<?>> properties, Factory<O, S> factory) {
+		List<Map<Property<?>, Comparable<?>>> combos = List.of(Map.of());
+		for (Property<?> p : properties) {
 			List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
-			for (var base : combos) for (Comparable<?> v : p.getPossibleValues()) { var m = new LinkedHashMap<>(base); m.put(p, v); next.add(m); }
+			for (var base : combos) for (Comparable<?> v : p.getPossibleValues()) { var m = new HashMap<>(base); m.put(p, v); next.add(m); }
 			combos = next;
 		}
 		Map<Map<Property<?>, Comparable<?>>, S> table = new HashMap<>();
-		List<S> all = new ArrayList<>();
-		for (var values : combos) { S s = factory.create(owner, java.util.Collections.unmodifiableMap(values)); s.table = table; table.put(values, s); all.add(s); }
-		this.states = List.copyOf(all);
+		for (var values : combos) { S s = factory.create(owner, values); s.table = table; table.put(values, s); states.add(s); }
 	}
 
 	public List<S> getPossibleStates() { return states; }
@@ -27,17 +25,11 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
 	public static class Builder<O, S extends StateHolder<O, S>> {
 		private final O owner;
-		private final Map<String, Property<?>> properties = new LinkedHashMap<>();
+		private final List<Property<?>> properties = new ArrayList<>();
 
 		public Builder(O owner) { this.owner = owner; }
 
-		public Builder<O, S> add(Property<?>... props) {
-			for (Property<?> p : props) {
-				if (properties.containsKey(p.getName())) throw new IllegalArgumentException(owner + " has duplicate property: " + p.getName());
-				properties.put(p.getName(), p);
-			}
-			return this;
-		}
+		public Builder<O, S> add(Property<?>... props) { properties.addAll(List.of(props)); return this; }
 
 		public StateDefinition<O, S> create(Factory<O, S> factory) { return new StateDefinition<>(owner, properties, factory); }
 	}

@@ -1,21 +1,17 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.storage.loot;
 
-import it.unimi.dsi.fastutil.objects.ObjectArrayList;
-import java.util.Optional;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
+import it.unimi.dsi.fastutil.objects.*;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.common.loot.*;
 
-// Stand-in: the vanilla tables (their pools) are not shipped, so a table rolls nothing itself;
+// Stand-in: no vanilla tables (pools) are shipped; only the global loot modifiers fill a table
 public class LootTable {
 	private final ResourceLocation lootTableId;
-
-	private LootTable(ResourceLocation lootTableId) { this.lootTableId = lootTableId; }
-
-	// Stand-in host: the table the server hands out for an id
-	public static LootTable withId(ResourceLocation lootTableId) { return new LootTable(lootTableId); }
-
+	// Stand-in constructor: the table the server hands out for an id
+	public LootTable(ResourceLocation lootTableId) { this.lootTableId = lootTableId; }
 	public ObjectArrayList<ItemStack> getRandomItems(LootParams params) {
 		LootContext context = new LootContext.Builder(params).create(Optional.empty());
 		context.setQueriedLootTableId(lootTableId);

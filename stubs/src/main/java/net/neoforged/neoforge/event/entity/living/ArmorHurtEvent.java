@@ -3,34 +3,19 @@ package net.neoforged.neoforge.event.entity.living;
 
 import java.util.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.world.item.*;
+import net.neoforged.bus.api.*;
 
 public class ArmorHurtEvent extends LivingEvent implements ICancellableEvent {
 	private final EnumMap<EquipmentSlot, ArmorEntry> armorEntries;
-
-	public ArmorHurtEvent(EnumMap<EquipmentSlot, ArmorEntry> armorMap, LivingEntity entity) {
-		super(entity);
-		this.armorEntries = armorMap;
-	}
-
+	public ArmorHurtEvent(EnumMap<EquipmentSlot, ArmorEntry> armorMap, LivingEntity entity) { super(entity); this.armorEntries = armorMap; }
 	public ItemStack getArmorItemStack(EquipmentSlot slot) { return armorEntries.containsKey(slot) ? armorEntries.get(slot).armorItemStack : ItemStack.EMPTY; }
 	public Float getNewDamage(EquipmentSlot slot) { return armorEntries.containsKey(slot) ? armorEntries.get(slot).newDamage : null; }
 	public Map<EquipmentSlot, ArmorEntry> getArmorMap() { return armorEntries; }
-
-	public void setNewDamage(EquipmentSlot slot, float damage) {
-		if (armorEntries.containsKey(slot)) armorEntries.get(slot).newDamage = damage;
-	}
-
+	public void setNewDamage(EquipmentSlot slot, float damage) { if (armorEntries.containsKey(slot)) armorEntries.get(slot).newDamage = damage; }
 	public static class ArmorEntry {
 		public ItemStack armorItemStack;
-		public final float originalDamage;
 		public float newDamage;
-
-		public ArmorEntry(ItemStack armorStack, float damageIn) {
-			this.armorItemStack = armorStack;
-			this.originalDamage = damageIn;
-			this.newDamage = damageIn;
-		}
+		public ArmorEntry(ItemStack armorStack, float damageIn) { this.armorItemStack = armorStack; this.newDamage = damageIn; }
 	}
 }

@@ -2,22 +2,17 @@
 package top.theillusivec4.curios.api.type.capability;
 
 import java.util.*;
-import java.util.function.Predicate;
-
-import net.minecraft.world.entity.LivingEntity;
+import java.util.function.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
-
 import top.theillusivec4.curios.api.*;
-import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
+import top.theillusivec4.curios.api.type.inventory.*;
 
 public interface ICuriosItemHandler {
 	Map<String, ICurioStacksHandler> getCurios();
-
 	LivingEntity getWearer();
 
 	default Optional<ICurioStacksHandler> getStacksHandler(String identifier) { return Optional.ofNullable(getCurios().get(identifier)); }
-
-	default int getSlots() { return getCurios().values().stream().mapToInt(ICurioStacksHandler::getSlots).sum(); }
 
 	default List<SlotResult> findCurios(Predicate<ItemStack> filter) {
 		List<SlotResult> found = new ArrayList<>();
@@ -31,8 +26,5 @@ public interface ICuriosItemHandler {
 	}
 
 	default List<SlotResult> findCurios(Item item) { return findCurios(stack -> stack.is(item)); }
-
-	default Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter) { return findCurios(filter).stream().findFirst(); }
-
-	default Optional<SlotResult> findFirstCurio(Item item) { return findFirstCurio(stack -> stack.is(item)); }
+	default Optional<SlotResult> findFirstCurio(Item item) { return findCurios(item).stream().findFirst(); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Curios.
 package top.theillusivec4.curios.api.type.inventory;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface IDynamicStackHandler {
 	int getSlots();

@@ -1,9 +1,9 @@
 // Stand-in for REI.
 package me.shedaniel.rei.api.client.registry.category;
 
-import me.shedaniel.rei.api.client.registry.display.DisplayCategory;
-import me.shedaniel.rei.api.common.category.CategoryIdentifier;
-import me.shedaniel.rei.api.common.entry.EntryStack;
+import me.shedaniel.rei.api.client.registry.display.*;
+import me.shedaniel.rei.api.common.category.*;
+import me.shedaniel.rei.api.common.entry.*;
 
 public interface CategoryRegistry {
 	void add(DisplayCategory<?> category);

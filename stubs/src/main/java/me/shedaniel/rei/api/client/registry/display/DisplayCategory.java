@@ -1,15 +1,13 @@
 // Stand-in for REI.
 package me.shedaniel.rei.api.client.registry.display;
 
-import java.util.List;
-
-import me.shedaniel.math.Rectangle;
-import me.shedaniel.rei.api.client.gui.Renderer;
-import me.shedaniel.rei.api.client.gui.widgets.Widget;
-import me.shedaniel.rei.api.common.category.CategoryIdentifier;
-import me.shedaniel.rei.api.common.display.Display;
-
-import net.minecraft.network.chat.Component;
+import java.util.*;
+import me.shedaniel.math.*;
+import me.shedaniel.rei.api.client.gui.*;
+import me.shedaniel.rei.api.client.gui.widgets.*;
+import me.shedaniel.rei.api.common.category.*;
+import me.shedaniel.rei.api.common.display.*;
+import net.minecraft.network.chat.*;
 
 public interface DisplayCategory<T extends Display> {
 	CategoryIdentifier<? extends T> getCategoryIdentifier();

@@ -2,16 +2,11 @@
 package net.minecraft.client.gui.screens.inventory.tooltip;
 
 import net.minecraft.client.gui.*;
-import net.minecraft.client.renderer.MultiBufferSource;
-
-import org.joml.Matrix4f;
+import net.minecraft.client.renderer.*;
+import org.joml.*;
 
 public interface ClientTooltipComponent {
 	int getHeight();
-
 	int getWidth(Font font);
-
 	default void renderText(Font font, int mouseX, int mouseY, Matrix4f matrix, MultiBufferSource.BufferSource bufferSource) {}
-
-	default void renderImage(Font font, int x, int y, GuiGraphics guiGraphics) {}
 }

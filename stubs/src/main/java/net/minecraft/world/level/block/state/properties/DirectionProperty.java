@@ -5,7 +5,7 @@ import java.util.List;
 import net.minecraft.core.Direction;
 
 public class DirectionProperty extends Property<Direction> {
-	protected DirectionProperty(String name, List<Direction> values) { super(name, Direction.class, values); }
+	protected DirectionProperty(String name, List<Direction> values) { super(name, values); }
 
 	public static DirectionProperty create(String name, Direction... values) { return new DirectionProperty(name, List.of(values)); }
 }

@@ -1,12 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class LootContextParam<T> {
-	private final ResourceLocation name;
-
-	public LootContextParam(ResourceLocation name) { this.name = name; }
-
-	public ResourceLocation getName() { return name; }
+	public LootContextParam(ResourceLocation name) {}
 }

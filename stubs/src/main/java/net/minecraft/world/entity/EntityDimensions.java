@@ -1,7 +1,0 @@
-// Stand-in for Minecraft 1.21.1.
-package net.minecraft.world.entity;
-
-public record EntityDimensions(float width, float height, float eyeHeight) {
-	public static EntityDimensions scalable(float width, float height) { return new EntityDimensions(width, height, height * 0.85F); }
-	public EntityDimensions withEyeHeight(float eyeHeight) { return new EntityDimensions(width, height, eyeHeight); }
-}
