@@ -12,10 +12,12 @@ public interface RandomSource {
 			@Override public int nextInt(int bound) { return r.nextInt(bound); }
 			@Override public float nextFloat() { return r.nextFloat(); }
 			@Override public double nextDouble() { return r.nextDouble(); }
+			@Override public void setSeed(long seed) { r.setSeed(seed); }
 		};
 	}
 	int nextInt(int bound);
 	float nextFloat();
 	double nextDouble();
+	void setSeed(long seed);
 	default double triangle(double center, double spread) { return center + spread * (nextDouble() - nextDouble()); }
 }

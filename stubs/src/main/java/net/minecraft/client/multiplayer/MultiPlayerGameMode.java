@@ -3,6 +3,7 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.*;
 import net.minecraft.server.level.*;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
@@ -10,6 +11,13 @@ public class MultiPlayerGameMode {
 	private final Minecraft minecraft;
 
 	public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
+
+	// Using the held item in the air: the server player does so (the use-item packet), then the client uses its own stack.
+	public InteractionResult useItem(Player player, InteractionHand hand) {
+		ServerPlayer server = minecraft.serverPlayer();
+		if (server != null) server.gameMode.useItem(server, server.level(), server.getItemInHand(hand), hand);
+		return player.getItemInHand(hand).use(player.level(), player, hand).getResult();
+	}
 
 	public void handleInventoryMouseClick(int containerId, int slotId, int button, ClickType type, Player player) {
 		AbstractContainerMenu menu = player.containerMenu;

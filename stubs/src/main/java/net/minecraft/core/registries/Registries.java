@@ -21,6 +21,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.storage.loot.LootTable;
 
 public final class Registries {
 	public static final ResourceLocation ROOT_REGISTRY_NAME = ResourceLocation.withDefaultNamespace("root");
@@ -44,6 +45,7 @@ public final class Registries {
 	public static final ResourceKey<Registry<Enchantment>> ENCHANTMENT = create("enchantment");
 	public static final ResourceKey<Registry<Structure>> STRUCTURE = create("worldgen/structure");
 	public static final ResourceKey<Registry<Level>> DIMENSION = create("dimension");
+	public static final ResourceKey<Registry<LootTable>> LOOT_TABLE = create("loot_table");
 
 	private static <T> ResourceKey<Registry<T>> create(String name) { return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name)); }
 }

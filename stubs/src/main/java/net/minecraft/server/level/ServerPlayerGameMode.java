@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.server.level;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -9,6 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.event.level.BlockEvent;
 
 public class ServerPlayerGameMode {
 	protected final ServerPlayer player;
@@ -39,6 +41,13 @@ public class ServerPlayerGameMode {
 		if (isCreative() && result != ItemStack.EMPTY) { result.setCount(count); if (result.isDamageableItem()) result.setDamageValue(damage); }
 		if (stack != result || result.isEmpty()) player.setItemInHand(hand, result.isEmpty() ? ItemStack.EMPTY : result);
 		return holder.getResult();
+	}
+
+	// Host entry: the player breaks the block (break event, then removal).
+	public boolean destroyBlock(BlockPos pos) {
+		Level level = player.level();
+		if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.getBlockState(pos), player)).isCanceled()) return false;
+		return level.removeBlock(pos, false);
 	}
 
 	// Host entry: the player uses the stack on a block (event, block, then item).

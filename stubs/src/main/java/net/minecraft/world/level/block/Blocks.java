@@ -20,7 +20,7 @@ public class Blocks {
 	public static final Block FIRE = register("fire", new Block(Properties.of().noCollission()));
 	public static final Block SOUL_FIRE = register("soul_fire", new Block(Properties.of().noCollission()));
 	public static final Block CAMPFIRE = register("campfire", new CampfireBlock(true, 1, Properties.of()));
-	public static final Block CRAFTING_TABLE = register("crafting_table", new Block(Properties.of()));
+	public static final Block CRAFTING_TABLE = register("crafting_table", new CraftingTableBlock(Properties.of()));
 	public static final Block CAULDRON = register("cauldron", new CauldronBlock(Properties.of()));
 	public static final Block WATER_CAULDRON = register("water_cauldron", new LayeredCauldronBlock(Biome.Precipitation.RAIN, CauldronInteraction.WATER, Properties.ofFullCopy(CAULDRON)));
 	public static final Block CAKE = register("cake", new CakeBlock(Properties.of()));
