@@ -18,13 +18,13 @@ public abstract class HumanoidArmorLayerMixin {
 	private ItemStack eternalTears$armorStack = ItemStack.EMPTY;
 
 	// Remembers the armour piece being drawn; a coloured glint is drawn even without enchantments
-	@Redirect(method = "renderArmorPiece", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/item/ItemStack;hasFoil()Z"))
+	@Redirect(method = "renderArmorPiece*", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/item/ItemStack;hasFoil()Z"))
 	private boolean eternalTears$hasFoil(ItemStack stack) {
 		this.eternalTears$armorStack = stack;
 		return stack.hasFoil() || InfusedDyeGlint.hasCustomGlint(stack);
 	}
 
-	@Redirect(method = "renderGlint", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/RenderType;armorEntityGlint()Lnet/minecraft/client/renderer/RenderType;"))
+	@Redirect(method = "renderGlint*", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/RenderType;armorEntityGlint()Lnet/minecraft/client/renderer/RenderType;"))
 	private RenderType eternalTears$armorGlint() {
 		int color = InfusedDyeGlint.color(this.eternalTears$armorStack);
 		return color < 0 ? RenderType.armorEntityGlint() : ColoredGlintRenderTypes.armor(color);

@@ -9,6 +9,7 @@ import com.daldezo.eternaltears.item.ModItems;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
@@ -37,6 +38,8 @@ class ModAdvancementsTest {
         g.craft(p, potion(Potions.WATER), new ItemStack(ModItems.INVERT_SLIMEBALL.get()));
         p.containerMenu.clicked(0, 0, ClickType.PICKUP, p);
         assertEquals(List.of("advancement_29"), done());
+        assertEquals("Washed Clean", g.server.getAdvancements().get(ResourceLocation.fromNamespaceAndPath("eternaltears", "advancement_29"))
+                .value().display().orElseThrow().getTitle().getString());
     }
 
     @Test

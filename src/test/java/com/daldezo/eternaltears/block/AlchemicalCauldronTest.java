@@ -112,6 +112,12 @@ class AlchemicalCauldronTest {
         g.useOn(p, ItemStack.EMPTY, pos);
         AlchemicalCauldronScreen screen = assertInstanceOf(AlchemicalCauldronScreen.class, Minecraft.getInstance().screen);
         assertTrue(screen.getMenu().getSlot(2).getItem().is(Items.POTION));
-        assertNotNull(Minecraft.getInstance().renderFrame(100, 60, 0));
+        assertEquals("Water: %d/5".formatted(menu().getWaterUsesLeft()), tooltipAt(screen, 44, 17));
+        assertEquals("Blaze powder: %d/20".formatted(menu().getFirePowderCount()), tooltipAt(screen, 61, 44));
+    }
+
+    /** The tooltip a frame shows with the mouse at (x, y) of the screen's image. */
+    static String tooltipAt(AlchemicalCauldronScreen screen, int x, int y) {
+        return Minecraft.getInstance().renderFrame(screen.getGuiLeft() + x, screen.getGuiTop() + y, 0).lastTooltip().getFirst().getString();
     }
 }

@@ -7,6 +7,7 @@ import com.daldezo.eternaltears.GameTestSupport;
 import com.daldezo.eternaltears.item.ModItems;
 
 import java.util.List;
+import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
 import net.minecraft.core.BlockPos;
@@ -42,10 +43,17 @@ class PotionBrewKegTest {
         for (int i = 0; i < dust; i++) g.useOn(p, dusts, pos);
     }
 
-    List<ItemStack> bottle(long ticks) {
+    List<ItemStack> bottle(long ticks, int bottles) {
         g.level.setGameTime(g.level.getGameTime() + ticks);
-        g.useOn(p, new ItemStack(ModItems.EMPTY_TEARS_BOTTLE.get(), 3), pos);
+        g.useOn(p, new ItemStack(ModItems.EMPTY_TEARS_BOTTLE.get(), bottles), pos);
         return p.getInventory().items.stream().filter(s -> !s.isEmpty()).toList();
+    }
+
+    /** The keg is saved and loaded again, as when its chunk is unloaded and reloaded. */
+    void reload() {
+        BlockEntity loaded = ((EntityBlock) g.level.getBlockState(pos).getBlock()).newBlockEntity(pos, g.level.getBlockState(pos));
+        loaded.loadWithComponents(g.level.getBlockEntity(pos).saveWithoutMetadata(g.level.registryAccess()), g.level.registryAccess());
+        g.level.setBlockEntity(loaded);
     }
 
     static List<Integer> durations(ItemStack stack) {
@@ -54,13 +62,15 @@ class PotionBrewKegTest {
     }
 
     @Test
-    void strengthAndFireResistanceAtStageTwoBottleThreeLongerBerserkers() {
+    void strengthAndFireResistanceAtStageTwoBottleThreeLongerBerserkersAlsoAfterReloading() {
         fill(Potions.STRENGTH, 3, Potions.FIRE_RESISTANCE, 3, 5);
-        List<ItemStack> results = bottle(6_000);
+        List<ItemStack> first = bottle(6_000, 1);
+        reload();
+        List<ItemStack> results = Stream.concat(first.stream(), bottle(0, 2).stream()).toList();
         assertEquals(3, results.size());
         for (ItemStack result : results) {
             assertTrue(result.is(ModItems.MIXED_POTION_BOTTLE.get()));
-            assertEquals("item.eternaltears.mixed_potion.berserker", result.getHoverName().getString());
+            assertEquals("Berserker's Brew", result.getHoverName().getString());
             assertEquals(List.of(2070, 2070), durations(result));
         }
     }
@@ -68,7 +78,9 @@ class PotionBrewKegTest {
     @Test
     void unknownPairGivesUnstableMixtures() {
         fill(Potions.SWIFTNESS, 3, Potions.NIGHT_VISION, 3, 5);
-        List<ItemStack> results = bottle(500);
+        g.useOn(p, new ItemStack(ModItems.EMPTY_TEARS_BOTTLE.get()), pos);
+        assertEquals("The brew is not ready yet", p.getReceivedMessages().getLast().getString());
+        List<ItemStack> results = bottle(500, 3);
         assertEquals(3, results.size());
         results.forEach(r -> assertTrue(r.is(ModItems.UNSTABLE_POTION_MIXTURE.get())));
         assertEquals(List.of(3600, 3600), durations(results.get(0)));
@@ -77,9 +89,7 @@ class PotionBrewKegTest {
     @Test
     void savedAndLoadedKegKeepsItsContentsAndDropsThemWhenBroken() {
         fill(Potions.STRENGTH, 3, Potions.FIRE_RESISTANCE, 2, 2);
-        BlockEntity loaded = ((EntityBlock) g.level.getBlockState(pos).getBlock()).newBlockEntity(pos, g.level.getBlockState(pos));
-        loaded.loadWithComponents(g.level.getBlockEntity(pos).saveWithoutMetadata(g.level.registryAccess()), g.level.registryAccess());
-        g.level.setBlockEntity(loaded);
+        reload();
         assertTrue(p.gameMode.destroyBlock(pos));
         List<ItemStack> drops = g.level.getEntitiesOfClass(ItemEntity.class, new AABB(-2, 62, -2, 2, 67, 2)).stream()
                 .map(ItemEntity::getItem).toList();

@@ -76,9 +76,11 @@ class ArmorBindingTest {
         assertTrue(p.hasEffect(MobEffects.MOVEMENT_SPEED));
         p.hurt(p.damageSources().hotFloor(), 4.0F);
         assertEquals(3, bound.getDamageValue());
-        assertTrue(bound.getTooltipLines(Item.TooltipContext.of(t.level), p, TooltipFlag.NORMAL).containsAll(List.of(
+        List<Component> tooltip = bound.getTooltipLines(Item.TooltipContext.of(t.level), p, TooltipFlag.NORMAL);
+        assertTrue(tooltip.containsAll(List.of(
                 Component.translatable("tooltip.eternaltears.effect.swiftness").withStyle(ChatFormatting.BLUE),
                 Component.translatable("tooltip.eternaltears.durability_loss", 3.0F).withStyle(ChatFormatting.RED))));
+        assertEquals(List.of("Swiftness", "Wears 3.0x faster"), tooltip.subList(1, 3).stream().map(Component::getString).toList());
 
         p.setItemSlot(EquipmentSlot.CHEST, ItemStack.EMPTY);
         assertFalse(p.hasEffect(MobEffects.MOVEMENT_SPEED));
@@ -102,9 +104,10 @@ class ArmorBindingTest {
 
     @Test
     void infusedDyeColoursTheGlintShowsASwatchAndWashesOff() {
-        ItemStack dye = new ItemStack(ModItems.INFUSED_DYES.get(DyeColor.RED).get());
+        ItemStack dye = new ItemStack(ModItems.INFUSED_DYES.get(DyeColor.RED).get(), 2);
         assertTrue(anvil(new ItemStack(Items.BOOK), dye.copy()).isEmpty());
         ItemStack sword = anvil(new ItemStack(Items.IRON_SWORD), dye);
+        assertEquals(1, p.containerMenu.getSlot(1).getItem().getCount(), "one dye is used");
         assertEquals(0xB02E26, sword.get(ModDataComponents.CUSTOM_GLINT_COLOR.get()));
         assertEquals(25, p.experienceLevel);
 

@@ -16,7 +16,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CakeBlock;
-import net.neoforged.neoforge.event.EventHooks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -32,11 +31,16 @@ class EffectsAndFuelTest {
     }
 
     @Test
-    void cursedPlayerCanNeitherDrinkNorEatCake() {
+    void cursedPlayerCanNeitherDrinkNorEatBreadOrCake() {
         p.addEffect(new MobEffectInstance(ModEffects.WANDERERS_CURSE, 600));
         t.use(p, potion(Potions.SWIFTNESS));
         assertFalse(p.isUsingItem());
         p.getFoodData().setFoodLevel(10);
+        int refusals = p.getReceivedMessages().size();
+        t.use(p, new ItemStack(Items.BREAD));
+        assertFalse(p.isUsingItem());
+        assertEquals(refusals + 1, p.getReceivedMessages().size());
+        assertEquals("The Wanderer's Curse will not let you eat or drink", p.getReceivedMessages().getLast().getString());
         t.level.setBlockAndUpdate(pos, Blocks.CAKE.defaultBlockState());
         t.useOn(p, ItemStack.EMPTY, pos);
         assertEquals(0, t.level.getBlockState(pos).getValue(CakeBlock.BITES));
@@ -76,6 +80,6 @@ class EffectsAndFuelTest {
 
     @Test
     void unstableDustBurnsFourHundredTicks() {
-        assertEquals(400, EventHooks.getItemBurnTime(new ItemStack(ModItems.UNSTABLE_DUST.get()), 0, null));
+        assertEquals(400, new ItemStack(ModItems.UNSTABLE_DUST.get()).getBurnTime(null));
     }
 }

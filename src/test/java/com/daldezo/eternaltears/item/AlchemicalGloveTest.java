@@ -3,7 +3,11 @@ package com.daldezo.eternaltears.item;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.daldezo.eternaltears.GameTestSupport;
+import com.mojang.blaze3d.platform.InputConstants;
 
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -11,6 +15,7 @@ import net.minecraft.world.entity.monster.Spider;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
 import org.junit.jupiter.api.Test;
 
 class AlchemicalGloveTest {
@@ -48,5 +53,21 @@ class AlchemicalGloveTest {
         GameTestSupport.wear(p, "hands", glove);
         assertEquals(2, killSpider(3, Items.STRING));
         assertEquals(0, glove.getDamageValue());
+    }
+
+    @Test
+    void tooltipNamesTheBonusesWhileShiftIsHeld() {
+        g.connect(p);
+        assertEquals("Hold Shift for details", tooltip().getLast());
+        InputConstants.setKeyDown(340, true);
+        try {
+            assertEquals(List.of("Worn in the hands slot:", "mobs you kill have a 50% chance"), tooltip().subList(1, 3));
+        } finally {
+            InputConstants.setKeyDown(340, false);
+        }
+    }
+
+    List<String> tooltip() {
+        return glove.getTooltipLines(Item.TooltipContext.of(g.level), p, TooltipFlag.NORMAL).stream().map(Component::getString).toList();
     }
 }

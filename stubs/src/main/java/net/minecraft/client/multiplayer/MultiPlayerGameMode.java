@@ -31,11 +31,12 @@ public class MultiPlayerGameMode {
 		syncFrom(server.containerMenu, menu);
 	}
 
-	// Stand-in for the server's container content packet: the client menu shows the server menu's slots and cursor.
+	// Stand-in for the server's container content packet: the client menu shows the server menu's slots, data slots and cursor.
 	public static void syncFrom(AbstractContainerMenu serverMenu, AbstractContainerMenu menu) {
 		for (int i = 0; i < menu.slots.size() && i < serverMenu.slots.size(); i++) {
 			if (menu.slots.get(i).container != serverMenu.slots.get(i).container) menu.slots.get(i).set(serverMenu.slots.get(i).getItem().copy());
 		}
+		menu.copyDataFrom(serverMenu);
 		menu.setCarried(serverMenu.getCarried().copy());
 	}
 }

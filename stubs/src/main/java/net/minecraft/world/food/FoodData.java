@@ -5,9 +5,11 @@ public class FoodData {
 	private int foodLevel = 20;
 	private float saturationLevel = 5.0F;
 
-	public void eat(int nutrition, float saturationModifier) {
+	public void eat(int nutrition, float saturationModifier) { add(nutrition, nutrition * saturationModifier * 2.0F); }
+	public void eat(FoodProperties food) { add(food.nutrition(), food.saturation()); }
+	private void add(int nutrition, float saturation) {
 		foodLevel = Math.min(foodLevel + nutrition, 20);
-		saturationLevel = Math.min(saturationLevel + nutrition * saturationModifier * 2.0F, foodLevel);
+		saturationLevel = Math.min(saturationLevel + saturation, foodLevel);
 	}
 
 	public int getFoodLevel() { return foodLevel; }

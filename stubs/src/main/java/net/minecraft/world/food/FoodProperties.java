@@ -10,4 +10,7 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
 			Codec.FLOAT.fieldOf("saturation").forGetter(FoodProperties::saturation),
 			Codec.BOOL.optionalFieldOf("can_always_eat", false).forGetter(FoodProperties::canAlwaysEat)
 	).apply(i, FoodProperties::new));
+
+	// The game's default eating time, 1.6 seconds (no food the mod names has another).
+	public int eatDurationTicks() { return 32; }
 }

@@ -22,6 +22,11 @@ public abstract class AbstractContainerMenu {
 	public MenuType<?> getType() { return Objects.requireNonNull(menuType, "Unable to construct this menu by type"); }
 	protected Slot addSlot(Slot slot) { slot.index = slots.size(); slots.add(slot); return slot; }
 	protected void addDataSlots(ContainerData data) { dataSlots.add(data); }
+	// Stand-in for the data-slot packets: each data slot takes the value the server menu holds.
+	public void copyDataFrom(AbstractContainerMenu serverMenu) {
+		for (int i = 0; i < dataSlots.size() && i < serverMenu.dataSlots.size(); i++)
+			for (int j = 0; j < dataSlots.get(i).getCount(); j++) dataSlots.get(i).set(j, serverMenu.dataSlots.get(i).get(j));
+	}
 	public Slot getSlot(int index) { return slots.get(index); }
 	public ItemStack getCarried() { return carried; }
 	public void setCarried(ItemStack stack) { carried = stack; }

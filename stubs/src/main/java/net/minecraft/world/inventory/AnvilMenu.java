@@ -32,10 +32,11 @@ public class AnvilMenu extends ItemCombinerMenu {
 	@Override
 	protected void onTake(Player player, ItemStack stack) {
 		ItemStack right = inputSlots.getItem(1);
+		int materialCost = repairItemCountCost;
 		NeoForge.EVENT_BUS.post(new AnvilRepairEvent(player, inputSlots.getItem(0), right, stack));
 		if (!player.hasInfiniteMaterials()) player.experienceLevel -= cost;
 		inputSlots.setItem(0, ItemStack.EMPTY);
-		if (repairItemCountCost > 0 && right.getCount() > repairItemCountCost) { right.shrink(repairItemCountCost); inputSlots.setItem(1, right); }
+		if (materialCost > 0 && right.getCount() > materialCost) { right.shrink(materialCost); inputSlots.setItem(1, right); }
 		else inputSlots.setItem(1, ItemStack.EMPTY);
 		cost = 0;
 	}

@@ -11,6 +11,7 @@ import net.minecraft.Util;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
@@ -33,11 +34,26 @@ public class Item implements ItemLike {
 	public DataComponentMap components() { return components; }
 	public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
-	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
+	// Food starts being eaten when the player can eat; other items do nothing.
+	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+		ItemStack stack = player.getItemInHand(hand);
+		FoodProperties food = stack.get(DataComponents.FOOD);
+		if (food == null) return InteractionResultHolder.pass(stack);
+		if (!player.canEat(food.canAlwaysEat())) return InteractionResultHolder.fail(stack);
+		player.startUsingItem(hand);
+		return InteractionResultHolder.consume(stack);
+	}
 	public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
-	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return stack; }
-	public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
-	public UseAnim getUseAnimation(ItemStack stack) { return UseAnim.NONE; }
+	// Food is eaten when its use time ends: the eater's hunger is fed and one is used up.
+	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+		FoodProperties food = stack.get(DataComponents.FOOD);
+		if (food == null) return stack;
+		if (entity instanceof Player player) player.getFoodData().eat(food);
+		stack.consume(1, entity);
+		return stack;
+	}
+	public int getUseDuration(ItemStack stack, LivingEntity entity) { FoodProperties food = stack.get(DataComponents.FOOD); return food == null ? 0 : food.eatDurationTicks(); }
+	public UseAnim getUseAnimation(ItemStack stack) { return stack.has(DataComponents.FOOD) ? UseAnim.EAT : UseAnim.NONE; }
 	public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) { }
 	public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) { }
 	public boolean isFoil(ItemStack stack) { return stack.isEnchanted(); }

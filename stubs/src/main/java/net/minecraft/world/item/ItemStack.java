@@ -19,6 +19,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.*;
 import net.neoforged.neoforge.event.EventHooks;
@@ -99,6 +100,8 @@ public final class ItemStack implements DataComponentHolder {
 	public boolean overrideOtherStackedOnMe(ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
 		return getItem().overrideOtherStackedOnMe(this, other, slot, action, player, access);
 	}
+	// NeoForge: the fuel value (the stand-in's vanilla items have none), as FurnaceFuelBurnTimeEvent leaves it.
+	public int getBurnTime(@Nullable RecipeType<?> recipeType) { return isEmpty() ? 0 : EventHooks.getItemBurnTime(this, 0, recipeType); }
 	public boolean hasCraftingRemainingItem() { return getItem().hasCraftingRemainingItem(this); }
 	public ItemStack getCraftingRemainingItem() { return getItem().getCraftingRemainingItem(this); }
 

@@ -2,8 +2,10 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.item.Item.Properties;
 
@@ -28,6 +30,7 @@ public class Items {
 	public static final Item GLOWSTONE_DUST = item("glowstone_dust");
 	public static final Item PUFFERFISH = item("pufferfish");
 	public static final Item GHAST_TEAR = item("ghast_tear");
+	public static final Item BREAD = register("bread", new Item(new Properties().component(DataComponents.FOOD, new FoodProperties(5, 6.0F, false))));
 	public static final Item NETHER_WART = item("nether_wart");
 	public static final Item POTION = register("potion", new PotionItem(new Properties().stacksTo(1)));
 	public static final Item GLASS_BOTTLE = item("glass_bottle");

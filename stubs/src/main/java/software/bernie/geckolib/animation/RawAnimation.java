@@ -8,4 +8,6 @@ public final class RawAnimation {
 
 	public static RawAnimation begin() { return new RawAnimation(); }
 	public RawAnimation thenPlay(String animationName) { stages.add(animationName); return this; }
+	// Stand-in: the names of the animations played, in order.
+	public List<String> getAnimationStages() { return stages; }
 }
