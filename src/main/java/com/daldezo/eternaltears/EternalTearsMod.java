@@ -256,8 +256,7 @@ public class EternalTearsMod {
                             .anyMatch(effect -> effect.getEffect().value().getCategory()
                                     == MobEffectCategory.HARMFUL);
                     String potionPath = potionHolder.key().location().getPath();
-                    boolean isTurtleMaster = potionPath.equals("turtle_master")
-                            || potionPath.equals("long_turtle_master");
+                    boolean isTurtleMaster = potionPath.contains("turtle_master");
                     if (!hasHarmful || isTurtleMaster) {
                         ItemStack stack = new ItemStack(ModItems.LARGE_POTION_BOTTLE.get());
                         stack.set(DataComponents.POTION_CONTENTS, new PotionContents(potionHolder));
@@ -595,7 +594,8 @@ public class EternalTearsMod {
      * Helper to place a potion cauldron with given contents and level.
      */
     private static void placeCauldronWithContents(Level level, BlockPos pos, int newLevel, PotionContents contents) {
-        level.setBlockAndUpdate(pos, ModBlocks.POTION_CAULDRON.get().defaultBlockState()
+        BlockState current = level.getBlockState(pos);
+        level.setBlockAndUpdate(pos, (current.is(ModBlocks.POTION_CAULDRON.get()) ? current : ModBlocks.POTION_CAULDRON.get().defaultBlockState())
                 .setValue(LayeredCauldronBlock.LEVEL, newLevel));
         BlockEntity be = level.getBlockEntity(pos);
         if (be instanceof PotionCauldronBlockEntity potionBE) {

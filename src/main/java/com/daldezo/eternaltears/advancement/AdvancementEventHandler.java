@@ -97,7 +97,7 @@ public final class AdvancementEventHandler {
         for (MobEffectInstance instance : contents.getAllEffects()) {
             if (instance.getEffect().value().getCategory() == MobEffectCategory.HARMFUL) {
                 containsHarmful = true;
-                break;
+                continue;
             }
             if (instance.getEffect().is(MobEffects.WATER_BREATHING)) {
                 AdvancementPlayerState.putTimestamp(player, "water_breathing");

@@ -2,9 +2,9 @@ package com.daldezo.eternaltears.event;
 
 import com.daldezo.eternaltears.item.InvertedPotionBagItem;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Map;
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.component.DataComponentPatch;
@@ -27,24 +27,26 @@ import top.theillusivec4.curios.api.CuriosApi;
  * 1. LivingDeathEvent fires
  * 2. Destroy Inverted Potion Bag, save its regular bag counterpart and all components
  * 3. Store pending recovery with 40-tick countdown (2 seconds)
- * 4. ServerTickEvent counts down; when hits 0, spawn regular bag in inventory
+ * 4. ServerTickEvent counts down; when hits 0 and the player is alive, spawn regular bag in inventory
  */
 @EventBusSubscriber(modid = "eternaltears")
 public class BagRecoveryManager {
 
     private static class PendingBag {
+        UUID playerUUID;
         Item regularBagItem;
         DataComponentPatch components;
         int ticksRemaining;
 
-        PendingBag(Item regularBagItem, DataComponentPatch components, int ticksRemaining) {
+        PendingBag(UUID playerUUID, Item regularBagItem, DataComponentPatch components, int ticksRemaining) {
+            this.playerUUID = playerUUID;
             this.regularBagItem = regularBagItem;
             this.components = components;
             this.ticksRemaining = ticksRemaining;
         }
     }
 
-    private static final Map<UUID, PendingBag> PENDING_BAGS = new HashMap<>();
+    private static final List<PendingBag> PENDING_BAGS = new ArrayList<>();
 
     @SubscribeEvent
     public static void onLivingDeath(LivingDeathEvent event) {
@@ -62,7 +64,7 @@ public class BagRecoveryManager {
                         DataComponentPatch savedComponents = beltStack.getComponentsPatch();
 
                         // Queue recovery (2 seconds = 40 ticks at 20 TPS)
-                        PENDING_BAGS.put(player.getUUID(), new PendingBag(regularBag, savedComponents, 40));
+                        PENDING_BAGS.add(new PendingBag(player.getUUID(), regularBag, savedComponents, 40));
 
                         // Destroy the slot stack immediately by setting it to empty
                         beltHandler.getStacks().setStackInSlot(i, ItemStack.EMPTY);
@@ -76,16 +78,15 @@ public class BagRecoveryManager {
     public static void onServerTick(ServerTickEvent.Post event) {
         if (PENDING_BAGS.isEmpty()) return;
 
-        Iterator<Map.Entry<UUID, PendingBag>> iterator = PENDING_BAGS.entrySet().iterator();
+        Iterator<PendingBag> iterator = PENDING_BAGS.iterator();
         while (iterator.hasNext()) {
-            Map.Entry<UUID, PendingBag> entry = iterator.next();
-            UUID playerUUID = entry.getKey();
-            PendingBag pending = entry.getValue();
+            PendingBag pending = iterator.next();
+            UUID playerUUID = pending.playerUUID;
 
             pending.ticksRemaining--;
 
             if (pending.ticksRemaining <= 0) {
-                // 2 seconds have passed — recover the bag
+                // 2 seconds have passed — recover the bag once the player is alive again
                 Player player = event.getServer().getPlayerList().getPlayer(playerUUID);
                 if (player != null && player.isAlive()) {
                     ItemStack regularBag = new ItemStack(pending.regularBagItem);
@@ -95,8 +96,8 @@ public class BagRecoveryManager {
                     }
                     player.level().playSound(null, player.blockPosition(),
                             SoundEvents.ENCHANTMENT_TABLE_USE, SoundSource.PLAYERS, 1.0f, 1.0f);
+                    iterator.remove();
                 }
-                iterator.remove();
             }
         }
     }

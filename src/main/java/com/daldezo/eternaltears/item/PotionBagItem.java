@@ -129,11 +129,16 @@ public class PotionBagItem extends Item implements ICurioItem, GeoItem {
         if (action != ClickAction.SECONDARY) return false;
         ItemStack slotStack = slot.getItem();
         if (slotStack.isEmpty()) {
-            // Слот пуст — достаём последний вставленный предмет в слот.
+            // Слот пуст — достаём последний вставленный предмет в слот, если слот его принимает.
             Optional<ItemStack> removed = removeOnePotion(bag);
             removed.ifPresent(removedStack -> {
-                slot.set(removedStack);
-                playBagSound(player, SoundEvents.BUNDLE_REMOVE_ONE, 1.0f);
+                ItemStack rest = slot.safeInsert(removedStack, 1);
+                if (rest.isEmpty()) {
+                    playBagSound(player, SoundEvents.BUNDLE_REMOVE_ONE, 1.0f);
+                } else {
+                    addPotion(bag, rest);
+                    playFailedSound(player);
+                }
             });
             if (removed.isEmpty()) playFailedSound(player);
             return true;
@@ -141,7 +146,7 @@ public class PotionBagItem extends Item implements ICurioItem, GeoItem {
         if (isAcceptedPotion(slotStack)) {
             int added = addPotion(bag, slotStack.copyWithCount(1));
             if (added > 0) {
-                slotStack.shrink(added);
+                slot.safeTake(added, added, player);
                 playBagSound(player, SoundEvents.BUNDLE_INSERT, 1.0f);
             } else {
                 playFailedSound(player);

@@ -67,6 +67,9 @@ class PotionCauldronTest {
         t.useOn(p, potion(Potions.SWIFTNESS), pos);
         t.useOn(p, new ItemStack(ModItems.INVERT_SLIMEBALL.get()), pos);
         assertTrue(state().getValue(PotionCauldronBlock.INVERTED));
+        t.useOn(p, potion(Potions.SWIFTNESS), pos);
+        assertEquals(2, state().getValue(LEVEL));
+        assertTrue(state().getValue(PotionCauldronBlock.INVERTED));
         t.useOn(p, new ItemStack(Items.BOOK), pos);
         assertTrue(t.mainHand(p).is(ModItems.SOAKED_BOOK.get()));
         assertEquals(new PotionContents(Potions.SWIFTNESS), t.mainHand(p).get(DataComponents.POTION_CONTENTS));

@@ -94,6 +94,20 @@ class PotionBagTest {
     }
 
     @Test
+    void rightClickedBagKeepsToTheSlotsRules() {
+        ItemStack bag = bag(ModItems.POTION_BAG.get(), GameTestSupport.potion(Potions.HEALING));
+        GameTestSupport.clickIn(p, GameTestSupport.potion(Potions.POISON), 1);
+        GameTestSupport.clickIn(p, new ItemStack(ModItems.INVERT_SLIMEBALL.get()), 2);
+        p.inventoryMenu.setCarried(bag);
+        click(5, 1);
+        assertTrue(p.inventoryMenu.getSlot(5).getItem().isEmpty());
+        assertEquals(1, contents(bag).size());
+        click(0, 1);
+        assertEquals(2, contents(bag).size());
+        assertTrue(p.inventoryMenu.getSlot(1).getItem().isEmpty());
+    }
+
+    @Test
     void keyTakesThePotionFromTheBeltBagIntoTheHand() {
         g.connect(p);
         pressUseKey();
@@ -119,6 +133,16 @@ class PotionBagTest {
         assertTrue(GameTestSupport.find(respawned, ModItems.POTION_BAG.get()).isEmpty());
         g.tick(1);
         assertTrue(ItemStack.matches(GameTestSupport.potion(Potions.HEALING), contents(GameTestSupport.find(respawned, ModItems.POTION_BAG.get())).getFirst()));
+    }
+
+    @Test
+    void invertedBagWaitsUntilThePlayerRespawns() {
+        belt(p).setStackInSlot(0, bag(ModItems.INVERTED_POTION_BAG.get()));
+        p.hurt(p.damageSources().magic(), 100);
+        g.tick(60);
+        ServerPlayer respawned = g.server.getPlayerList().respawn(p, false, Entity.RemovalReason.KILLED);
+        g.tick(1);
+        assertTrue(GameTestSupport.find(respawned, ModItems.POTION_BAG.get()).is(ModItems.POTION_BAG.get()));
     }
 
     @Test

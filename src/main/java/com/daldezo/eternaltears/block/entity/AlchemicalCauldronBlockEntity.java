@@ -342,14 +342,14 @@ public class AlchemicalCauldronBlockEntity extends BlockEntity implements Worldl
         if (dustSlot.isEmpty()) {
             items.set(SLOT_RESULT_LEFT, new ItemStack(ModItems.UNSTABLE_DUST.get(), 4));
         } else if (dustSlot.getCount() < dustSlot.getMaxStackSize()) {
-            dustSlot.grow(4);
+            dustSlot.grow(Math.min(4, dustSlot.getMaxStackSize() - dustSlot.getCount()));
         }
 
         ItemStack slimeSlot = items.get(SLOT_RESULT_RIGHT);
         if (slimeSlot.isEmpty()) {
             items.set(SLOT_RESULT_RIGHT, new ItemStack(ModItems.INVERT_SLIMEBALL.get(), 2));
         } else if (slimeSlot.getCount() < slimeSlot.getMaxStackSize()) {
-            slimeSlot.grow(2);
+            slimeSlot.grow(Math.min(2, slimeSlot.getMaxStackSize() - slimeSlot.getCount()));
         }
 
         setChanged();

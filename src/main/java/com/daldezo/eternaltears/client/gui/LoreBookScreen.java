@@ -127,6 +127,10 @@ public class LoreBookScreen extends Screen {
     @Override
     protected void renderBlurredBackground(float partialTick) {}
 
+    // Фон затемняем сами в render; родительский render не должен перекрывать им книгу.
+    @Override
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
+
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.fill(0, 0, this.width, this.height, 0x80000000);

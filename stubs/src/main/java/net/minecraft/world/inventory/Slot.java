@@ -36,6 +36,12 @@ public class Slot {
 		return Optional.of(taken);
 	}
 
+	public ItemStack safeTake(int count, int decrement, Player player) {
+		Optional<ItemStack> taken = tryRemove(count, decrement, player);
+		taken.ifPresent(stack -> onTake(player, stack));
+		return taken.orElse(ItemStack.EMPTY);
+	}
+
 	public ItemStack safeInsert(ItemStack stack, int increment) {
 		ItemStack here = getItem();
 		int move = Math.min(Math.min(increment, stack.getCount()), getMaxStackSize(stack) - here.getCount());
