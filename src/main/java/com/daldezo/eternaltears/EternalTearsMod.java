@@ -8,6 +8,7 @@ import com.daldezo.eternaltears.block.ModMenus;
 import com.daldezo.eternaltears.block.PotionCauldronBlock;
 import com.daldezo.eternaltears.block.entity.ModBlockEntities;
 import com.daldezo.eternaltears.block.entity.PotionCauldronBlockEntity;
+import com.daldezo.eternaltears.client.CreativeTabDividerRenderer;
 import com.daldezo.eternaltears.effect.ModEffects;
 import com.daldezo.eternaltears.event.ArmorBindingHandler;
 import com.daldezo.eternaltears.event.ArmorBoundEffectHandler;
@@ -31,6 +32,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
 import java.util.Set;
+import java.util.function.BiConsumer;
+import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -41,8 +44,10 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Unit;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -73,6 +78,7 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
+import net.neoforged.neoforge.event.furnace.FurnaceFuelBurnTimeEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -123,12 +129,12 @@ public class EternalTearsMod {
                 List<DividerEntry> dividers = new ArrayList<>();
 
                 // Helper: make a hidden-tooltip filler stack tagged with its slot index
-                java.util.function.IntFunction<ItemStack> makeFiller = idx -> {
+                IntFunction<ItemStack> makeFiller = idx -> {
                     ItemStack filler = new ItemStack(ModItems.CREATIVE_FILLER.get());
                     CompoundTag tag = new CompoundTag();
                     tag.putInt("filler_index", idx);
                     filler.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
-                    filler.set(DataComponents.HIDE_TOOLTIP, net.minecraft.util.Unit.INSTANCE);
+                    filler.set(DataComponents.HIDE_TOOLTIP, Unit.INSTANCE);
                     return filler;
                 };
 
@@ -145,7 +151,7 @@ public class EternalTearsMod {
                 };
 
                 // Record a divider (pad row first, then place 9 fillers as the divider row)
-                java.util.function.BiConsumer<String, String> addDivider = (textureName, translationKey) -> {
+                BiConsumer<String, String> addDivider = (textureName, translationKey) -> {
                     padRow.run();
                     dividers.add(new DividerEntry(count[0],
                             ResourceLocation.fromNamespaceAndPath(MODID, "textures/gui/" + textureName + ".png"),
@@ -355,7 +361,7 @@ public class EternalTearsMod {
         NeoForge.EVENT_BUS.register(new ArmorBoundEffectHandler());
         NeoForge.EVENT_BUS.register(new ArmorEffectTooltipHandler());
         NeoForge.EVENT_BUS.register(new ArmorDurabilityHandler());
-        NeoForge.EVENT_BUS.register(com.daldezo.eternaltears.client.CreativeTabDividerRenderer.class);
+        NeoForge.EVENT_BUS.register(CreativeTabDividerRenderer.class);
 
         // Register our mod's ModConfigSpec so that FML can create and load the config file for us
         modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
@@ -431,8 +437,8 @@ public class EternalTearsMod {
                 level.setBlockAndUpdate(pos, state.setValue(PotionCauldronBlock.INVERTED, true));
                 if (!player.getAbilities().instabuild) stack.shrink(1);
                 // Feedback: slime jump + spell cast sounds
-                level.playSound(null, pos, net.minecraft.sounds.SoundEvents.SLIME_JUMP, net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
-                level.playSound(null, pos, net.minecraft.sounds.SoundEvents.EVOKER_CAST_SPELL, net.minecraft.sounds.SoundSource.BLOCKS, 0.6F, 1.4F);
+                level.playSound(null, pos, SoundEvents.SLIME_JUMP, SoundSource.BLOCKS, 1.0F, 1.0F);
+                level.playSound(null, pos, SoundEvents.EVOKER_CAST_SPELL, SoundSource.BLOCKS, 0.6F, 1.4F);
                 return ItemInteractionResult.sidedSuccess(false);
             });
 
@@ -485,8 +491,8 @@ public class EternalTearsMod {
                 }
 
                 // Empty the cauldron
-                level.setBlockAndUpdate(pos, net.minecraft.world.level.block.Blocks.CAULDRON.defaultBlockState());
-                level.playSound(null, pos, net.minecraft.sounds.SoundEvents.BOTTLE_EMPTY, net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
+                level.setBlockAndUpdate(pos, Blocks.CAULDRON.defaultBlockState());
+                level.playSound(null, pos, SoundEvents.BOTTLE_EMPTY, SoundSource.BLOCKS, 1.0F, 1.0F);
 
                 return ItemInteractionResult.sidedSuccess(false);
             });
@@ -551,8 +557,8 @@ public class EternalTearsMod {
         }
 
         ItemStack result = infusion.get().result();
-        if (player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
-            com.daldezo.eternaltears.advancement.ModAdvancements.trigger(serverPlayer, "advancement_23");
+        if (player instanceof ServerPlayer serverPlayer) {
+            ModAdvancements.trigger(serverPlayer, "advancement_23");
         }
 
         // Consume one dye (unless creative).
@@ -699,11 +705,11 @@ public class EternalTearsMod {
 
         int newLevel = state.getValue(LayeredCauldronBlock.LEVEL) - 1;
         if (newLevel <= 0) {
-            level.setBlockAndUpdate(pos, net.minecraft.world.level.block.Blocks.CAULDRON.defaultBlockState());
+            level.setBlockAndUpdate(pos, Blocks.CAULDRON.defaultBlockState());
         } else {
             level.setBlockAndUpdate(pos, state.setValue(LayeredCauldronBlock.LEVEL, newLevel));
         }
-        level.playSound(null, pos, net.minecraft.sounds.SoundEvents.BOTTLE_FILL, net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
+        level.playSound(null, pos, SoundEvents.BOTTLE_FILL, SoundSource.BLOCKS, 1.0F, 1.0F);
 
         return ItemInteractionResult.sidedSuccess(false);
     }
@@ -713,8 +719,8 @@ public class EternalTearsMod {
         LOGGER.info("HELLO from server starting");
     }
 
-    @net.neoforged.bus.api.SubscribeEvent
-    public void onFurnaceFuelBurnTime(net.neoforged.neoforge.event.furnace.FurnaceFuelBurnTimeEvent event) {
+    @SubscribeEvent
+    public void onFurnaceFuelBurnTime(FurnaceFuelBurnTimeEvent event) {
         if (event.getItemStack().is(ModItems.UNSTABLE_DUST.get())) {
             event.setBurnTime(400);
         }

@@ -30,8 +30,11 @@ import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.client.renderer.item.CompassItemPropertyFunction;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.GlobalPos;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
@@ -48,6 +51,8 @@ import net.neoforged.neoforge.client.event.RegisterRenderBuffersEvent;
 import net.neoforged.neoforge.client.event.RegisterShadersEvent;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.network.PacketDistributor;
+import net.neoforged.neoforge.registries.DeferredHolder;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -86,7 +91,7 @@ public class EternalTearsModClient {
                     ModItems.LARGE_POTION_BOTTLE.get(),
                     ResourceLocation.withDefaultNamespace("damage"),
                     (stack, level, entity, seed) -> {
-                        int dmg = stack.getOrDefault(net.minecraft.core.component.DataComponents.DAMAGE, 0);
+                        int dmg = stack.getOrDefault(DataComponents.DAMAGE, 0);
                         return dmg > 0 ? 0.5f : 0f;
                     }
             );
@@ -94,7 +99,7 @@ public class EternalTearsModClient {
                     ModItems.MIXED_POTION_BOTTLE.get(),
                     ResourceLocation.withDefaultNamespace("damage"),
                     (stack, level, entity, seed) -> {
-                        int dmg = stack.getOrDefault(net.minecraft.core.component.DataComponents.DAMAGE, 0);
+                        int dmg = stack.getOrDefault(DataComponents.DAMAGE, 0);
                         return dmg > 0 ? 0.5f : 0f;
                     }
             );
@@ -102,13 +107,13 @@ public class EternalTearsModClient {
                     ModItems.GOLEM_ELIXIR.get(),
                     ResourceLocation.withDefaultNamespace("damage"),
                     (stack, level, entity, seed) -> {
-                        int dmg = stack.getOrDefault(net.minecraft.core.component.DataComponents.DAMAGE, 0);
+                        int dmg = stack.getOrDefault(DataComponents.DAMAGE, 0);
                         return dmg > 0 ? 0.5f : 0f;
                     }
             );
             ItemProperties.register(
                     ModItems.CHARGED_MULTISPLASH_POTION.get(),
-                    net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("eternaltears", "charge_low"),
+                    ResourceLocation.fromNamespaceAndPath("eternaltears", "charge_low"),
                     (stack, level, entity, seed) -> {
                         Integer uses = stack.get(ModDataComponents.EXPLOSION_VIAL_USES.get());
                         return (uses != null && uses <= 2) ? 0.5f : 0f;
@@ -116,7 +121,7 @@ public class EternalTearsModClient {
             );
             ItemProperties.register(
                     ModItems.BOUND_MULTISPLASH_POTION.get(),
-                    net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("eternaltears", "charge_low"),
+                    ResourceLocation.fromNamespaceAndPath("eternaltears", "charge_low"),
                     (stack, level, entity, seed) -> {
                         Integer uses = stack.get(ModDataComponents.EXPLOSION_VIAL_USES.get());
                         return (uses != null && uses <= 2) ? 0.5f : 0f;
@@ -168,13 +173,13 @@ public class EternalTearsModClient {
     @SubscribeEvent
     static void registerBlockColors(RegisterColorHandlersEvent.Block event) {
         Block[] carpetBlock = ModBlocks.WISPY_CARPETS.values().stream()
-                .map(net.neoforged.neoforge.registries.DeferredHolder::get)
+                .map(DeferredHolder::get)
                 .toArray(Block[]::new);
 
         event.register((state, level, pos, tintIndex) -> 0xC0C0C0, carpetBlock);
         event.register((state, level, pos, tintIndex) -> {
             if (level != null && pos != null) {
-                net.minecraft.world.level.block.entity.BlockEntity be = level.getBlockEntity(pos);
+                BlockEntity be = level.getBlockEntity(pos);
                 if (be instanceof PotionCauldronBlockEntity potionBE) {
                     int baseColor = potionBE.getPotionContents().getColor();
 
@@ -209,7 +214,7 @@ public class EternalTearsModClient {
     static void registerItemColors(RegisterColorHandlersEvent.Item event) {
         event.register((stack, tintIndex) -> {
             if (tintIndex == 0) {
-                var contents = stack.get(net.minecraft.core.component.DataComponents.POTION_CONTENTS);
+                var contents = stack.get(DataComponents.POTION_CONTENTS);
                 if (contents != null) {
                     return 0xFF000000 | contents.getColor();
                 }
@@ -235,10 +240,10 @@ public class EternalTearsModClient {
     public static class ClientGameEvents {
         @SubscribeEvent
         public static void onClientTick(ClientTickEvent.Post event) {
-            net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.getInstance();
+            Minecraft minecraft = Minecraft.getInstance();
             if (minecraft.player != null && minecraft.level != null) {
                 // Only the first bound compass found spawns a direction particle
-                for (net.minecraft.world.item.ItemStack stack : minecraft.player.getAllSlots()) {
+                for (ItemStack stack : minecraft.player.getAllSlots()) {
                     if (stack.is(ModItems.ALCHEMICAL_COMPASS.get()) && stack.has(ModDataComponents.ALCHEMICAL_COMPASS_POSITION.get())) {
                         AlchemicalCompassItem.spawnClientDirectionParticle(stack, minecraft.level, minecraft.player);
                         break;
@@ -247,7 +252,7 @@ public class EternalTearsModClient {
             }
 
             while (USE_POTION_BAG_KEY.consumeClick()) {
-                net.neoforged.neoforge.network.PacketDistributor.sendToServer(new UseBagPotionPacket());
+                PacketDistributor.sendToServer(new UseBagPotionPacket());
             }
         }
     }

@@ -17,6 +17,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
@@ -40,7 +41,7 @@ public final class AlchemyRecipeDisplays {
 
     private static void addAlchemicalCauldronRecipes(List<AlchemyRecipeDisplay> displays, List<Holder.Reference<Potion>> potions) {
         for (Holder.Reference<Potion> potion : potions) {
-            ItemStack input = PotionContents.createItemStack(net.minecraft.world.item.Items.POTION, potion);
+            ItemStack input = PotionContents.createItemStack(Items.POTION, potion);
             ItemStack output = potionStack(ModItems.LARGE_POTION_BOTTLE.get().getDefaultInstance(), potion);
             displays.add(recipe("cauldron/large_" + path(potion),
                     inputs(input, new ItemStack(ModItems.EMPTY_TEARS_BOTTLE.get()), new ItemStack(ModItems.OBSIDIAN_DUST.get())),
@@ -51,7 +52,7 @@ public final class AlchemyRecipeDisplays {
                 ItemStack charged = potionStack(new ItemStack(ModItems.CHARGED_MULTISPLASH_POTION.get()), potion);
                 charged.set(ModDataComponents.EXPLOSION_VIAL_USES.get(), 5);
                 displays.add(recipe("cauldron/charged_" + path(potion),
-                        inputs(PotionContents.createItemStack(net.minecraft.world.item.Items.SPLASH_POTION, potion),
+                        inputs(PotionContents.createItemStack(Items.SPLASH_POTION, potion),
                                 new ItemStack(ModItems.MULTISPLASH_POTION.get()),
                                 new ItemStack(ModItems.OBSIDIAN_DUST.get())),
                         outputs(charged, new ItemStack(ModItems.UNSTABLE_DUST.get(), 4),
@@ -68,9 +69,9 @@ public final class AlchemyRecipeDisplays {
             ItemStack full = potionStack(new ItemStack(ModItems.LARGE_POTION_BOTTLE.get()), potion);
             displays.add(recipe("merge/" + path(potion), inputs(halfA, halfB), outputs(full)));
 
-            ItemStack cleanInput = PotionContents.createItemStack(net.minecraft.world.item.Items.POTION, potion);
+            ItemStack cleanInput = PotionContents.createItemStack(Items.POTION, potion);
             displays.add(cleanse("cleanse/potion_" + path(potion), cleanInput,
-                    PotionContents.createItemStack(net.minecraft.world.item.Items.POTION, Potions.WATER)));
+                    PotionContents.createItemStack(Items.POTION, Potions.WATER)));
 
             ItemStack largeInput = potionStack(new ItemStack(ModItems.LARGE_POTION_BOTTLE.get()), potion);
             ItemStack largeWater = potionStack(new ItemStack(ModItems.LARGE_POTION_BOTTLE.get()), Potions.WATER);
@@ -80,9 +81,9 @@ public final class AlchemyRecipeDisplays {
 
     private static void addPotionBrewKegRecipes(List<AlchemyRecipeDisplay> displays) {
         for (MixPotionsRecipe.KegRecipe kegRecipe : MixPotionsRecipe.getKegRecipes()) {
-            ItemStack first = PotionContents.createItemStack(net.minecraft.world.item.Items.POTION, kegRecipe.firstPotion());
+            ItemStack first = PotionContents.createItemStack(Items.POTION, kegRecipe.firstPotion());
             first.setCount(3);
-            ItemStack second = PotionContents.createItemStack(net.minecraft.world.item.Items.POTION, kegRecipe.secondPotion());
+            ItemStack second = PotionContents.createItemStack(Items.POTION, kegRecipe.secondPotion());
             second.setCount(3);
             ItemStack dust = new ItemStack(ModItems.UNSTABLE_DUST.get(), 5);
             ItemStack result = kegRecipe.createResult();
@@ -121,7 +122,7 @@ public final class AlchemyRecipeDisplays {
                     .findFirst()
                     .ifPresent(potion -> displays.add(recipe("infused_dye/" + rule.color().getName(),
                             inputs(new ItemStack(DyeItem.byColor(rule.color())),
-                                    PotionContents.createItemStack(net.minecraft.world.item.Items.POTION, potion)),
+                                    PotionContents.createItemStack(Items.POTION, potion)),
                             outputs(rule.result()))));
         }
     }
@@ -129,18 +130,18 @@ public final class AlchemyRecipeDisplays {
     private static void addOtherCustomCraftingRecipes(List<AlchemyRecipeDisplay> displays, List<Holder.Reference<Potion>> potions) {
         List<ItemStack> potionChoices = potions.stream()
                 .filter(potion -> potion.key().location().getNamespace().equals("minecraft"))
-                .map(potion -> PotionContents.createItemStack(net.minecraft.world.item.Items.POTION, potion))
+                .map(potion -> PotionContents.createItemStack(Items.POTION, potion))
                 .toList();
 
         displays.add(new AlchemyRecipeDisplay(id("craft/alchemical_glove"),
                 List.of(
-                        List.of(new ItemStack(net.minecraft.world.item.Items.LEATHER)),
-                        List.of(new ItemStack(net.minecraft.world.item.Items.LEATHER)),
+                        List.of(new ItemStack(Items.LEATHER)),
+                        List.of(new ItemStack(Items.LEATHER)),
                         potionChoices,
-                        List.of(new ItemStack(net.minecraft.world.item.Items.LEATHER)),
-                        List.of(new ItemStack(net.minecraft.world.item.Items.GOLD_INGOT)),
-                        List.of(new ItemStack(net.minecraft.world.item.Items.LEATHER)),
-                        List.of(new ItemStack(net.minecraft.world.item.Items.GOLD_INGOT))),
+                        List.of(new ItemStack(Items.LEATHER)),
+                        List.of(new ItemStack(Items.GOLD_INGOT)),
+                        List.of(new ItemStack(Items.LEATHER)),
+                        List.of(new ItemStack(Items.GOLD_INGOT))),
                 outputs(new ItemStack(ModItems.ALCHEMICAL_GLOVE.get()))));
 
         for (LoreBookPage page : LoreBookPage.values()) {
@@ -156,11 +157,11 @@ public final class AlchemyRecipeDisplays {
                     outputs(output)));
         }
 
-        addCompassRecipe(displays, new ItemStack(net.minecraft.world.item.Items.OBSIDIAN), "obsidian", "obsidian");
-        addCompassRecipe(displays, new ItemStack(net.minecraft.world.item.Items.CRYING_OBSIDIAN), "crying_obsidian", "crying_obsidian");
+        addCompassRecipe(displays, new ItemStack(Items.OBSIDIAN), "obsidian", "obsidian");
+        addCompassRecipe(displays, new ItemStack(Items.CRYING_OBSIDIAN), "crying_obsidian", "crying_obsidian");
         BuiltInRegistries.BLOCK.entrySet().stream()
                 .filter(entry -> entry.getValue().defaultBlockState().is(BlockTags.FLOWERS))
-                .filter(entry -> entry.getValue().asItem() != net.minecraft.world.item.Items.AIR)
+                .filter(entry -> entry.getValue().asItem() != Items.AIR)
                 .forEach(entry -> addCompassRecipe(displays, new ItemStack(entry.getValue()),
                         "flower:" + entry.getKey().location(),
                         "flower_" + entry.getKey().location().getNamespace() + "_" + entry.getKey().location().getPath()));

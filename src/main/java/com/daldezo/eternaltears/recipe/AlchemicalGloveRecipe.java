@@ -34,7 +34,7 @@ public final class AlchemicalGloveRecipe extends CustomRecipe {
                 && input.getItem(2, 2).is(Items.GOLD_INGOT);
     }
 
-    private static boolean isVanillaPotion(net.minecraft.world.item.ItemStack stack) {
+    private static boolean isVanillaPotion(ItemStack stack) {
         if (!stack.is(Items.POTION)) {
             return false;
         }
