@@ -33,13 +33,13 @@ public class AlchemicalCauldronMenu extends AbstractContainerMenu {
         if (be instanceof AlchemicalCauldronBlockEntity cauldron) {
             return cauldron;
         }
-        return new SimpleContainer(8);
+        return new SimpleContainer(AlchemicalCauldronBlockEntity.SLOT_COUNT);
     }
 
     // === Construtor Principal ===
     public AlchemicalCauldronMenu(int containerId, Inventory playerInventory, Container container, ContainerLevelAccess access, ContainerData data) {
         super(ModMenus.ALCHEMICAL_CAULDRON.get(), containerId);
-        checkContainerSize(container, 8);
+        checkContainerSize(container, AlchemicalCauldronBlockEntity.SLOT_COUNT);
         this.container = container;
         this.access = access;
         this.data = data;
@@ -136,8 +136,8 @@ public class AlchemicalCauldronMenu extends AbstractContainerMenu {
             ItemStack stackInSlot = slot.getItem();
             newStack = stackInSlot.copy();
 
-            if (index < 8) { // Se for um slot da máquina -> Inventário
-                if (!this.moveItemStackTo(stackInSlot, 8, this.slots.size(), true)) {
+            if (index < AlchemicalCauldronBlockEntity.SLOT_COUNT) { // Se for um slot da máquina -> Inventário
+                if (!this.moveItemStackTo(stackInSlot, AlchemicalCauldronBlockEntity.SLOT_COUNT, this.slots.size(), true)) {
                     return ItemStack.EMPTY;
                 }
             } else { // Se for do inventário -> Máquina
@@ -152,7 +152,7 @@ public class AlchemicalCauldronMenu extends AbstractContainerMenu {
                 } else if (stackInSlot.is(ModItems.OBSIDIAN_DUST.get())) { // Pó -> Slot 4
                     if (!this.moveItemStackTo(stackInSlot, 4, 5, false)) return ItemStack.EMPTY;
                 } else {
-                    int inventoryStart = 8;
+                    int inventoryStart = AlchemicalCauldronBlockEntity.SLOT_COUNT;
                     int inventoryEnd = this.slots.size() - 9;
                     int hotbarEnd = this.slots.size();
                     if (index < inventoryEnd) {

@@ -1,5 +1,7 @@
 package com.daldezo.eternaltears.block;
 
+import com.daldezo.eternaltears.block.entity.AlchemicalCauldronBlockEntity;
+
 import net.minecraft.Util;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -39,12 +41,12 @@ public class AlchemicalCauldronScreen extends AbstractContainerScreen<Alchemical
         guiGraphics.blit(TEXTURE, x, y, 0, 0, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
 
         int waterUsesLeft = this.menu.getWaterUsesLeft();
-        int maxWaterUses = 5;
+        int maxWaterUses = AlchemicalCauldronBlockEntity.MAX_WATER_USES;
         int firePowderCount = this.menu.getFirePowderCount();
 
         // 1. Barra de Pólvora de Fogo (Centro, topo)
         if (firePowderCount > 0) {
-            int width = (int)(18 * ((float)firePowderCount / 20.0f));
+            int width = (int)(18 * ((float)firePowderCount / AlchemicalCauldronBlockEntity.MAX_FIRE_POWDER_USES));
             width = Math.max(1, Math.min(18, width));
             if (width > 0) {
                 // Offset de 44
@@ -144,7 +146,7 @@ public class AlchemicalCauldronScreen extends AbstractContainerScreen<Alchemical
             guiGraphics.renderTooltip(this.font, Component.translatable(
                     "gui.eternaltears.alchemical_cauldron.water_uses",
                     this.menu.getWaterUsesLeft(),
-                    5
+                    AlchemicalCauldronBlockEntity.MAX_WATER_USES
             ), mouseX, mouseY);
             return;
         }
@@ -153,7 +155,7 @@ public class AlchemicalCauldronScreen extends AbstractContainerScreen<Alchemical
             guiGraphics.renderTooltip(this.font, Component.translatable(
                     "gui.eternaltears.alchemical_cauldron.fuel_uses",
                     this.menu.getFirePowderCount(),
-                    20
+                    AlchemicalCauldronBlockEntity.MAX_FIRE_POWDER_USES
             ), mouseX, mouseY);
             return;
         }

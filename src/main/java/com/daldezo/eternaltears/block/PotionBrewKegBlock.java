@@ -191,7 +191,7 @@ public final class PotionBrewKegBlock extends BaseEntityBlock {
                 return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
             }
 
-            if (brewKeg.getDustCount() >= 5) {
+            if (brewKeg.getDustCount() >= PotionBrewKegBlockEntity.REQUIRED_DUST) {
                 playRejectedSound(level, pos);
                 return ItemInteractionResult.FAIL;
             }
@@ -234,9 +234,9 @@ public final class PotionBrewKegBlock extends BaseEntityBlock {
                             Component.translatable(
                                     "message.eternaltears.potion_brew_keg.contents",
                                     brewKeg.getPotionCount(),
-                                    6,
+                                    PotionBrewKegBlockEntity.TOTAL_POTIONS,
                                     brewKeg.getDustCount(),
-                                    5
+                                    PotionBrewKegBlockEntity.REQUIRED_DUST
                             ),
                             true
                     );
@@ -345,9 +345,9 @@ public final class PotionBrewKegBlock extends BaseEntityBlock {
                         Component.translatable(
                                 "message.eternaltears.potion_brew_keg.contents",
                                 brewKeg.getPotionCount(),
-                                6,
+                                PotionBrewKegBlockEntity.TOTAL_POTIONS,
                                 brewKeg.getDustCount(),
-                                5
+                                PotionBrewKegBlockEntity.REQUIRED_DUST
                         ),
                         true
                 );

@@ -57,7 +57,7 @@ public final class ColoredGlintRenderTypes extends RenderStateShard {
         }
 
         for (int color : InfusedDyeInfusions.soakedBookGlintColors()) {
-            float intensity = 0.68F;
+            float intensity = InfusedDyeGlint.SOAKED_BOOK_GLINT_INTENSITY;
             event.registerRenderBuffer(item(color, intensity));
             event.registerRenderBuffer(gui(color, intensity));
             event.registerRenderBuffer(translucent(color, intensity));

@@ -228,7 +228,7 @@ public class MultisplashPotionHandler {
                 cloud.getZ() + SMOKE_RADIUS
         );
 
-        ListTag previousInside = cloud.getPersistentData().getList(TAG_SMOKE_INSIDE, 11);
+        ListTag previousInside = cloud.getPersistentData().getList(TAG_SMOKE_INSIDE, Tag.TAG_INT_ARRAY);
         ListTag currentInside = new ListTag();
 
         for (LivingEntity living : level.getEntitiesOfClass(LivingEntity.class, area)) {

@@ -1,5 +1,6 @@
 package com.daldezo.eternaltears.integration;
 
+import com.daldezo.eternaltears.block.entity.PotionBrewKegBlockEntity;
 import com.daldezo.eternaltears.item.InfusedDyeInfusions;
 import com.daldezo.eternaltears.item.LoreBookPage;
 import com.daldezo.eternaltears.item.ModDataComponents;
@@ -82,12 +83,12 @@ public final class AlchemyRecipeDisplays {
     private static void addPotionBrewKegRecipes(List<AlchemyRecipeDisplay> displays) {
         for (MixPotionsRecipe.KegRecipe kegRecipe : MixPotionsRecipe.getKegRecipes()) {
             ItemStack first = PotionContents.createItemStack(Items.POTION, kegRecipe.firstPotion());
-            first.setCount(3);
+            first.setCount(PotionBrewKegBlockEntity.POTIONS_PER_TYPE);
             ItemStack second = PotionContents.createItemStack(Items.POTION, kegRecipe.secondPotion());
-            second.setCount(3);
-            ItemStack dust = new ItemStack(ModItems.UNSTABLE_DUST.get(), 5);
+            second.setCount(PotionBrewKegBlockEntity.POTIONS_PER_TYPE);
+            ItemStack dust = new ItemStack(ModItems.UNSTABLE_DUST.get(), PotionBrewKegBlockEntity.REQUIRED_DUST);
             ItemStack result = kegRecipe.createResult();
-            result.setCount(3);
+            result.setCount(PotionBrewKegBlockEntity.RESULT_BATCH_SIZE);
             displays.add(recipe("keg/" + kegRecipe.id(), inputs(first, second, dust), outputs(result)));
 
             ItemStack singleResult = kegRecipe.createResult();

@@ -44,7 +44,7 @@ public class AddLoreBookPageRecipe extends CustomRecipe {
         // Diary pages are counted up to 20; other pages must not already be recorded in the book
         if (pageItem.page().category() == LoreBookPage.Category.DIARY) {
             int diaryCount = bookStack.getOrDefault(ModDataComponents.LORE_BOOK_DIARY_PAGES.get(), 0);
-            return diaryCount < 20;
+            return diaryCount < LoreBookPageItem.MAX_DIARY_USES;
         }
 
         int pages = bookStack.getOrDefault(ModDataComponents.LORE_BOOK_PAGES.get(), 0);
@@ -68,7 +68,7 @@ public class AddLoreBookPageRecipe extends CustomRecipe {
 
         if (pageItem.page().category() == LoreBookPage.Category.DIARY) {
             int count = result.getOrDefault(ModDataComponents.LORE_BOOK_DIARY_PAGES.get(), 0);
-            if (count >= 20) return ItemStack.EMPTY;
+            if (count >= LoreBookPageItem.MAX_DIARY_USES) return ItemStack.EMPTY;
             result.set(ModDataComponents.LORE_BOOK_DIARY_PAGES.get(), count + 1);
         } else {
             int pages = result.getOrDefault(ModDataComponents.LORE_BOOK_PAGES.get(), 0);

@@ -7,6 +7,7 @@ import com.mojang.blaze3d.platform.GlStateManager;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.daldezo.eternaltears.EternalTearsMod;
 import com.daldezo.eternaltears.item.LoreBookPage;
+import com.daldezo.eternaltears.item.LoreBookPageItem;
 import com.daldezo.eternaltears.item.ModDataComponents;
 import com.daldezo.eternaltears.network.LoreBookSessionPacket;
 
@@ -97,7 +98,7 @@ public class LoreBookScreen extends Screen {
     public LoreBookScreen(ItemStack book) {
         super(Component.translatable("gui.eternaltears.lore_book.title"));
         this.unlocked = book.getOrDefault(ModDataComponents.LORE_BOOK_PAGES.get(), 0);
-        this.additionalDiaryPages = Math.min(20,
+        this.additionalDiaryPages = Math.min(LoreBookPageItem.MAX_DIARY_USES,
                 book.getOrDefault(ModDataComponents.LORE_BOOK_DIARY_PAGES.get(), 0));
         this.pagesByMode = createPages(this.unlocked, List.of(), this.additionalDiaryPages);
         for (Mode value : Mode.values()) this.pageByMode.put(value, 0);
