@@ -544,10 +544,9 @@ public class EternalTearsMod {
      */
     private static ItemInteractionResult infuseDyeInPotionCauldron(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, ItemStack stack) {
         BlockEntity blockEntity = level.getBlockEntity(pos);
-        if (!(blockEntity instanceof PotionCauldronBlockEntity)) {
+        if (!(blockEntity instanceof PotionCauldronBlockEntity potionCauldron)) {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
-        PotionCauldronBlockEntity potionCauldron = (PotionCauldronBlockEntity) blockEntity;
         Optional<InfusedDyeInfusions.Rule> infusion = InfusedDyeInfusions.find(stack, potionCauldron.getPotionContents());
         if (infusion.isEmpty()) {
             return ItemInteractionResult.FAIL; // no recipe for this dye/cauldron pair

@@ -79,10 +79,10 @@ public class AlchemicalCauldronScreen extends AbstractContainerScreen<Alchemical
             int dropHeight = (int)(totalFlowHeight * waveValue);
 
 
-            int uStart = 10, vStart=0;
+            int uStart = 10;
 
             if (dropHeight > 0) {
-                int v = vStart + (totalFlowHeight - dropHeight);
+                int v = totalFlowHeight - dropHeight;
                 int targetY = y + 14 + (totalFlowHeight - dropHeight);
                 guiGraphics.blit(PROGRESS_TEXTURE, x + 64, targetY, uStart, v, 11, dropHeight, 32, 32);
             }
@@ -92,8 +92,8 @@ public class AlchemicalCauldronScreen extends AbstractContainerScreen<Alchemical
         if (waterUsesLeft > 0 && maxWaterUses > 0) {
             int height = (int)(18 * ((float)waterUsesLeft / maxWaterUses));
             if (height > 0) {
-                int v, uOffset = 21;
-                v= 18 - height;
+                int uOffset = 21;
+                int v = 18 - height;
 
                 int targetY = y + 16 + (18 - height);
                 guiGraphics.blit(PROGRESS_TEXTURE, x + 43, targetY, uOffset, v, 11, height, 32, 32);

@@ -81,13 +81,12 @@ public class BagRecoveryManager {
         Iterator<PendingBag> iterator = PENDING_BAGS.iterator();
         while (iterator.hasNext()) {
             PendingBag pending = iterator.next();
-            UUID playerUUID = pending.playerUUID;
 
             pending.ticksRemaining--;
 
             if (pending.ticksRemaining <= 0) {
                 // 2 seconds have passed — recover the bag once the player is alive again
-                Player player = event.getServer().getPlayerList().getPlayer(playerUUID);
+                Player player = event.getServer().getPlayerList().getPlayer(pending.playerUUID);
                 if (player != null && player.isAlive()) {
                     ItemStack regularBag = new ItemStack(pending.regularBagItem);
                     regularBag.applyComponents(pending.components);

@@ -141,7 +141,7 @@ public class MultisplashPotionHandler {
         }
 
         ItemEntity item = new ItemEntity(
-                (ServerLevel) potion.level(),
+                potion.level(),
                 potion.getX(), potion.getY(), potion.getZ(),
                 returned
         );

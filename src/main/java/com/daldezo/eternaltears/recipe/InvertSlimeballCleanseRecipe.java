@@ -66,11 +66,7 @@ public class InvertSlimeballCleanseRecipe extends CustomRecipe {
 
         // Preserve item type (bottle, elixir, etc.) but reset the potion contents to water
         ItemStack result = new ItemStack(sourcePotion.getItem());
-        ItemStack dummyWater = new ItemStack(Items.POTION);
-        dummyWater.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.WATER));
-        if (dummyWater.has(DataComponents.POTION_CONTENTS)) {
-            result.set(DataComponents.POTION_CONTENTS, dummyWater.get(DataComponents.POTION_CONTENTS));
-        }
+        result.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.WATER));
         return result;
     }
 

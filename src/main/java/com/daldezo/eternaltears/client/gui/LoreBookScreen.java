@@ -248,10 +248,9 @@ public class LoreBookScreen extends Screen {
             int otherX = left ? CRAFT_LEFT_DESCRIPTION_X : CRAFT_RIGHT_DESCRIPTION_X;
             // Y переводятся в GUI-Y как 260-Y; низ области описания — низ последней строки.
             int descriptionTop = guiYFromBottom(CRAFT_DESCRIPTION_FIRST_SOURCE_Y);
-            int guiYFromBottom = guiYFromBottom(
+            int descriptionBottom = guiYFromBottom(
                     CRAFT_DESCRIPTION_SECOND_SOURCE_Y
-                            - CRAFT_DESCRIPTION_LINE_STEP * (CRAFT_DESCRIPTION_LINE_COUNT - 2));
-            int descriptionBottom = guiYFromBottom + this.font.lineHeight;
+                            - CRAFT_DESCRIPTION_LINE_STEP * (CRAFT_DESCRIPTION_LINE_COUNT - 2)) + this.font.lineHeight;
             graphics.enableScissor(guiLeft + Math.min(firstX, otherX), guiTop + descriptionTop,
                     guiLeft + textBoundary, guiTop + descriptionBottom);
             for (int line = 1; line <= CRAFT_DESCRIPTION_LINE_COUNT; line++) {
