@@ -120,7 +120,7 @@ public class EternalTearsMod {
     public static final Supplier<MapCodec<UniqueDiaryLootModifier>> UNIQUE_DIARY_LOOT =
             LOOT_MODIFIERS.register("unique_diary", () -> UniqueDiaryLootModifier.CODEC);
 
-    public static final DeferredHolder<CreativeModeTab, CreativeModeTab> EXAMPLE_TAB = CREATIVE_MODE_TABS.register("example_tab", () -> CreativeModeTab.builder()
+    public static final DeferredHolder<CreativeModeTab, CreativeModeTab> ETERNAL_TEARS_TAB = CREATIVE_MODE_TABS.register("example_tab", () -> CreativeModeTab.builder()
             .title(Component.translatable("itemGroup.eternaltears"))
             .withTabsBefore(CreativeModeTabs.COMBAT)
             .icon(() -> ModItems.OBSIDIAN_TEARS_BOTTLE.get().getDefaultInstance())

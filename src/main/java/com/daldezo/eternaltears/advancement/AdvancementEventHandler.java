@@ -59,13 +59,13 @@ public final class AdvancementEventHandler {
                 break;
             }
         }
-        boolean requestedInverseSlime = false;
+        boolean usedInvertSlimeball = false;
         boolean hasWaterBase = false;
         boolean containsHealing = false;
         boolean containsHarming = false;
         for (int i = 0; i < event.getInventory().getContainerSize(); i++) {
             ItemStack stack = event.getInventory().getItem(i);
-            requestedInverseSlime |= stack.is(ModItems.INVERT_SLIMEBALL.get());
+            usedInvertSlimeball |= stack.is(ModItems.INVERT_SLIMEBALL.get());
             PotionContents contents = stack.get(DataComponents.POTION_CONTENTS);
             if (contents != null) {
                 hasWaterBase |= contents.potion()
@@ -78,7 +78,7 @@ public final class AdvancementEventHandler {
                 }
             }
         }
-        if (requestedInverseSlime) {
+        if (usedInvertSlimeball) {
             ModAdvancements.trigger(player, hasWaterBase ? "advancement_29" : "advancement_4");
             AdvancementPlayerState.get(player).putBoolean("used_inverse_slime", true);
         }

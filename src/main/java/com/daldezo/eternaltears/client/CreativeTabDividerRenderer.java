@@ -61,7 +61,7 @@ public class CreativeTabDividerRenderer {
     @SubscribeEvent
     public static void onScreenRender(ScreenEvent.Render.Post event) {
         if (event.getScreen() instanceof CreativeModeInventoryScreen screen) {
-            if (getSelectedTab(screen) != EternalTearsMod.EXAMPLE_TAB.get()) return;
+            if (getSelectedTab(screen) != EternalTearsMod.ETERNAL_TEARS_TAB.get()) return;
 
             float scrollOffs = getScrollOffs(screen);
             int leftPos = screen.getGuiLeft();
@@ -103,7 +103,7 @@ public class CreativeTabDividerRenderer {
     @SubscribeEvent
     public static void onMouseButtonPressed(ScreenEvent.MouseButtonPressed.Pre event) {
         if (event.getScreen() instanceof CreativeModeInventoryScreen screen) {
-            if (getSelectedTab(screen) == EternalTearsMod.EXAMPLE_TAB.get()) {
+            if (getSelectedTab(screen) == EternalTearsMod.ETERNAL_TEARS_TAB.get()) {
                 Slot hoveredSlot = getHoveredSlot(screen);
                 if (hoveredSlot != null && hoveredSlot.getItem().is(ModItems.CREATIVE_FILLER.get())) {
                     event.setCanceled(true);

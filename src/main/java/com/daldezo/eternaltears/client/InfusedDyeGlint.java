@@ -39,9 +39,9 @@ public final class InfusedDyeGlint {
         if (stored != null) {
             return stored & 0xFFFFFF;
         }
-        int fromStored = InfusedDyeInfusions.glintColor(stack);
-        if (fromStored >= 0) {
-            return fromStored;
+        int fromDye = InfusedDyeInfusions.glintColor(stack);
+        if (fromDye >= 0) {
+            return fromDye;
         }
         if (stack.getItem() instanceof SoakedBookItem) {
             PotionContents contents = stack.get(DataComponents.POTION_CONTENTS);

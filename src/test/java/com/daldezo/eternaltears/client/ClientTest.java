@@ -75,7 +75,7 @@ class ClientTest {
     void creativeTabListsSectionsBehindDividersWhoseFillersCantBePicked() {
         CreativeModeInventoryScreen screen = new CreativeModeInventoryScreen(local);
         mc.setScreen(screen);
-        screen.selectTab(EternalTearsMod.EXAMPLE_TAB.get());
+        screen.selectTab(EternalTearsMod.ETERNAL_TEARS_TAB.get());
         List<ItemStack> items = screen.getMenu().items;
         assertTrue(items.subList(0, 9).stream().allMatch(s -> s.is(ModItems.CREATIVE_FILLER.get())));
         assertEquals(List.of("blocks", "items", "books", "potions", "charged", "bound"),
